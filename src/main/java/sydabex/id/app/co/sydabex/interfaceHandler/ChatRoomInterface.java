@@ -1,0 +1,9 @@
+package sydabex.id.app.co.sydabex.interfaceHandler;
+
+/**
+ * Delivers the chat room id as a boxed Integer, so it can be null.
+ */
+public interface ChatRoomInterface {
+    public void onSuccess(Integer library_s);
+    public void onError(String message);
+}

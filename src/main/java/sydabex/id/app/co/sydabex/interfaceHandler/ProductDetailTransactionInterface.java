@@ -1,0 +1,12 @@
+package sydabex.id.app.co.sydabex.interfaceHandler;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+/**
+ * Success carries two results together: a detail array and its parent object.
+ */
+public interface ProductDetailTransactionInterface {
+    public void onSuccess(JSONArray catering_detail_transaction, JSONObject catering_s);
+    public void onError(String message);
+}

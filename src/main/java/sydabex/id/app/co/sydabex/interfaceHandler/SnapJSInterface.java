@@ -1,0 +1,11 @@
+package sydabex.id.app.co.sydabex.interfaceHandler;
+
+import org.json.JSONObject;
+
+/**
+ * Success carries a single JSON object; failures arrive as a message string.
+ */
+public interface SnapJSInterface {
+    public void onSuccess(JSONObject material_detail_list);
+    public void onError(String message);
+}

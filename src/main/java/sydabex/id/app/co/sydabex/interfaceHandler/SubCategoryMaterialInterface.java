@@ -1,0 +1,11 @@
+package sydabex.id.app.co.sydabex.interfaceHandler;
+
+import org.json.JSONArray;
+
+/**
+ * Success carries the result list as a JSON array; failures arrive as text.
+ */
+public interface SubCategoryMaterialInterface {
+    public void onSuccess(JSONArray material_detail_list);
+    public void onError(String message);
+}

@@ -1,0 +1,11 @@
+package sydabex.id.app.co.sydabex.interfaceHandler;
+
+import org.json.JSONArray;
+
+/**
+ * Success carries the result list as a JSON array; failures arrive as text.
+ */
+public interface SubProductInterface {
+    public void onSuccess(JSONArray catering_s);
+    public void onError(String message);
+}
