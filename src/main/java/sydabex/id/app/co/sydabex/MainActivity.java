@@ -189,7 +189,7 @@ public class MainActivity extends AppCompatActivity {
     public void didTapTransaction() {
         fragmentContainer.setCurrentItem(1);
         btnTabHome.setSelected(false);
-        transactionsFragment.initTransactionData("");
+        transactionsFragment.checkTransaction("");
         btnTabTransaction.setSelected(true);
         btnTabUser.setSelected(false);
     }

@@ -363,6 +363,17 @@ public class FragmentLogin extends Fragment {
     }
 
     /**
+     * Facebook's login screen answers here; the CallbackManager hands the result to the callback.
+     */
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (mCallbackManager != null) {
+            mCallbackManager.onActivityResult(requestCode, resultCode, data);
+        }
+    }
+
+    /**
      * Follows the same chain as doLogin (server login, profile sync, role-based navigation) but
      * without the device token upload.
      */

@@ -91,11 +91,18 @@ public class HomeFragment extends Fragment implements BaseSliderView.OnSliderCli
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         recyclerHome.setLayoutManager(layoutManager);
         // This local shadows the mAdapter field, which stays unset here.
-        HomeConfigurationV2Adapter mAdapter = new HomeConfigurationV2Adapter(getActivity(),getContext(), mobileOSes,false);
+        HomeConfigurationV2Adapter mAdapter = new HomeConfigurationV2Adapter(getActivity(),getContext(), mobileOSes,forStore());
         recyclerHome.setAdapter(mAdapter);
         mAdapter.notifyDataSetChanged();
         return view;
     }
+    /**
+     * The store's FragmentHomeStore answers true, so the category buttons open the store catalogue.
+     */
+    boolean forStore() {
+        return false;
+    }
+
     /**
      * Appends four sections in the order they are handed to the adapter. Each FooterListData pairs
      * a title with its row list.

@@ -90,7 +90,7 @@ public class ContentFooterHolder extends ChildViewHolder {
                     System.out.println("Identitas Brand");
                     Intent i = new Intent(activity, WebViewActivity.class);
                     i.putExtra("header","Sydabex");
-                    i.putExtra("child","Tentang Sydabex");
+                    i.putExtra("child","Identitas Brand");
                     i.putExtra("url","shop.example/web/view/brand/identity");
                     activity.startActivity(i);
                 } else if (txtInfoArticle.getText().toString().equalsIgnoreCase("Cara belanja")) {

@@ -207,6 +207,9 @@ public class ActivityChat extends AppCompatActivity {
         System.out.println("page data " +x);
 
         TOTAL_PAGES = x;
+        // Page 1 is loaded afresh, so paging starts again from it and stops at once for one page.
+        currentPage = PAGE_START;
+        isLastPage = currentPage >= TOTAL_PAGES;
 
         List<DataChat> data = new ArrayList<>();
 

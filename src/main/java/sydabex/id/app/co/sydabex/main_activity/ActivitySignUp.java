@@ -257,6 +257,17 @@ public class ActivitySignUp extends AppCompatActivity {
     }
 
     /**
+     * Facebook's login screen answers here; the CallbackManager hands the result to the callback.
+     */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (mCallbackManager != null) {
+            mCallbackManager.onActivityResult(requestCode, resultCode, data);
+        }
+    }
+
+    /**
      * Starts Facebook login with permissionNeeds. On success it fetches the /me profile, then
      * passes the access token to syncFacebook.
      */

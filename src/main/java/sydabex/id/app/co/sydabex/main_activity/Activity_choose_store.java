@@ -162,8 +162,8 @@ public class Activity_choose_store extends AppCompatActivity implements View.OnC
 
 
                     if (hasSelectStore){
-                        // The delivery extras are forwarded unchanged from the intent that opened
-                        // this screen.
+                        // The delivery extras come from the intent that opened this screen, or
+                        // from the place picked again and confirmed in storeData.
                         Intent intent=getIntent();
                         String strAddress=intent.getStringExtra("address");
                         String strlongitude=intent.getStringExtra("longitude");
@@ -217,6 +217,8 @@ public class Activity_choose_store extends AppCompatActivity implements View.OnC
                     @Override
                     public void onSuccess(JSONArray response) {
                         System.out.println("datas store "+response);
+                        // Each search replaces the list, so stores never repeat.
+                        dataStoreList.clear();
                         for (int i = 0; i < response.length(); i++) {
                             // A row with a missing or mistyped field throws JSONException. That
                             // row is skipped and the other rows are still added.
@@ -294,6 +296,10 @@ public class Activity_choose_store extends AppCompatActivity implements View.OnC
         builder.onPositive(new MaterialDialog.SingleButtonCallback() {
             @Override
             public void onClick(MaterialDialog dialog, DialogAction which) {
+                // Continue reads the delivery extras from this intent, so they follow the pick.
+                getIntent().putExtra("address", currentAddress)
+                        .putExtra("latitude", stringLatitude)
+                        .putExtra("longitude", stringlongitude);
                 initData(stringLatitude,stringlongitude);
             }
         });

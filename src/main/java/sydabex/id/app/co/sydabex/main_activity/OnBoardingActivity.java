@@ -19,24 +19,14 @@ public class OnBoardingActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.pp_activity_onboarding_start);
-         // Each permission is asked for in its own call, and all use request code 1, so a result
-         // callback cannot tell them apart by code.
+         // Android takes only the first pending request, so all five are asked in one call.
          ActivityCompat.requestPermissions(OnBoardingActivity.this,
-                 new String[]{Manifest.permission.SEND_SMS},
+                 new String[]{Manifest.permission.SEND_SMS,
+                         Manifest.permission.READ_SMS,
+                         Manifest.permission.READ_PHONE_NUMBERS,
+                         Manifest.permission.ACCESS_COARSE_LOCATION,
+                         Manifest.permission.ACCESS_FINE_LOCATION},
                  1);
-        ActivityCompat.requestPermissions(OnBoardingActivity.this,
-                new String[]{Manifest.permission.READ_SMS},
-                1);
-        ActivityCompat.requestPermissions(OnBoardingActivity.this,
-                new String[]{Manifest.permission.READ_PHONE_NUMBERS},
-                1);
-
-        ActivityCompat.requestPermissions(OnBoardingActivity.this,
-                new String[]{Manifest.permission.ACCESS_COARSE_LOCATION},
-                1);
-        ActivityCompat.requestPermissions(OnBoardingActivity.this,
-                new String[]{Manifest.permission.ACCESS_FINE_LOCATION},
-                1);
         btnNext = (Button) findViewById(R.id.btn_start);
 
         btnNext.setOnClickListener(new View.OnClickListener() {

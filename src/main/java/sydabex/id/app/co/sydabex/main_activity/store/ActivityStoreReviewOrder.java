@@ -27,6 +27,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import sydabex.id.app.co.sydabex.custom_dialog.ppstore_popup_confirm_cancel_order;
 import sydabex.id.app.co.sydabex.R;
 import sydabex.id.app.co.sydabex.adapter.ReviewOrderStoreAdapter;
 import sydabex.id.app.co.sydabex.controllerClass.FinalizeOrderController;
@@ -60,7 +61,9 @@ public class ActivityStoreReviewOrder extends AppCompatActivity {
         setContentView(R.layout.ppstore_activity_revise_order);
 
         ButterKnife.bind(this);
-
+        // Cancel asks to reject the whole transaction.
+        btnOrderCancel.setOnClickListener(v -> new ppstore_popup_confirm_cancel_order(getApplicationContext(),
+                this, getIntent().getStringExtra("idtransaction")).show());
     }
 
     @Override

@@ -153,7 +153,7 @@ public class ActivityStoreTransactionDetail extends AppCompatActivity {
                         .iconRes(R.mipmap.ic_launcher)
                         .limitIconToDefaultSize()
                         .content("Berhasil melakukan pengiriman")
-                        .negativeText("OK");
+                        .positiveText("OK");
                 MaterialDialog mdlg = mBuilder.build();
                 mdlg.show();
                 mBuilder.onPositive(new MaterialDialog.SingleButtonCallback() {

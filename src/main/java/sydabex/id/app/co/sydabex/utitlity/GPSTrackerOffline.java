@@ -1,0 +1,4 @@
+package sydabex.id.app.co.sydabex.utitlity;
+
+public class GPSTrackerOffline {
+}

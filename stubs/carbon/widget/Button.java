@@ -1,0 +1,21 @@
+// Stand-in for Carbon's Button (carbon.widget): no package registry serves the Carbon
+// library, so this thin subclass of
+// android.support.v7.widget.AppCompatButton lets layouts and code use it.
+package carbon.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+public class Button extends android.support.v7.widget.AppCompatButton {
+    public Button(Context context) {
+        super(context);
+    }
+
+    public Button(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public Button(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+}

@@ -1,0 +1,21 @@
+// Stand-in for Carbon's ConstraintLayout (carbon.widget): no package registry serves the Carbon
+// library, so this thin subclass of
+// android.support.constraint.ConstraintLayout lets layouts and code use it.
+package carbon.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+public class ConstraintLayout extends android.support.constraint.ConstraintLayout {
+    public ConstraintLayout(Context context) {
+        super(context);
+    }
+
+    public ConstraintLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public ConstraintLayout(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+}

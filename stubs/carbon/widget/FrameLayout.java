@@ -1,0 +1,21 @@
+// Stand-in for Carbon's FrameLayout (carbon.widget): no package registry serves the Carbon
+// library, so this thin subclass of
+// android.widget.FrameLayout lets layouts and code use it.
+package carbon.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+public class FrameLayout extends android.widget.FrameLayout {
+    public FrameLayout(Context context) {
+        super(context);
+    }
+
+    public FrameLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public FrameLayout(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+}

@@ -1,0 +1,21 @@
+// Stand-in for Carbon's RelativeLayout (carbon.widget): no package registry serves the Carbon
+// library, so this thin subclass of
+// android.widget.RelativeLayout lets layouts and code use it.
+package carbon.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+public class RelativeLayout extends android.widget.RelativeLayout {
+    public RelativeLayout(Context context) {
+        super(context);
+    }
+
+    public RelativeLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public RelativeLayout(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+}

@@ -1,0 +1,21 @@
+// Stand-in for Carbon's ScrollView (carbon.widget): no package registry serves the Carbon
+// library, so this thin subclass of
+// android.widget.ScrollView lets layouts and code use it.
+package carbon.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+public class ScrollView extends android.widget.ScrollView {
+    public ScrollView(Context context) {
+        super(context);
+    }
+
+    public ScrollView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public ScrollView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+}
