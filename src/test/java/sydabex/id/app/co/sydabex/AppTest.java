@@ -9,6 +9,8 @@ import android.widget.TextView;
 
 import apiserver.ShopServer;
 
+import io.realm.Realm;
+
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -17,6 +19,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+
+import sydabex.id.app.co.sydabex.controllerClass.LoginController;
+import sydabex.id.app.co.sydabex.controllerClass.SyncProfileController;
+import sydabex.id.app.co.sydabex.interfaceHandler.LoginInterface;
+import sydabex.id.app.co.sydabex.interfaceHandler.SyncProfileInterface;
+import sydabex.id.app.co.sydabex.modelData.DataUser;
 
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.fail;
@@ -40,6 +48,34 @@ public abstract class AppTest {
     @After
     public void stopServer() {
         server.stop();
+    }
+
+    /**
+     * Logs in with a seeded account (password "rahasia") through the app's own login and profile
+     * controllers, as FragmentLogin does, and waits until the profile is stored.
+     */
+    protected void login(Activity activity, String email) {
+        boolean[] done = {false};
+        new LoginController(activity, activity).doLogin(email, "rahasia", new LoginInterface() {
+            @Override
+            public void onSuccess(String message) {
+                new SyncProfileController(activity, activity).doSyncProfile(new SyncProfileInterface() {
+                    @Override
+                    public void onSuccess(String message) {
+                        done[0] = true;
+                    }
+
+                    @Override
+                    public void onError(String message) {
+                    }
+                });
+            }
+
+            @Override
+            public void onError(String message) {
+            }
+        });
+        waitFor(() -> done[0] && Realm.getDefaultInstance().where(DataUser.class).findFirst() != null);
     }
 
     /** Runs the main looper until the condition holds, as replies arrive from the server. */
