@@ -131,7 +131,7 @@ public class State {
     public final List<Room> rooms = new ArrayList<Room>();
     final Map<String, Account> accessTokens = new HashMap<String, Account>();
     final Map<String, String> refreshTokens = new HashMap<String, String>();
-    final Map<String, String> deviceTokens = new HashMap<String, String>();
+    public final Map<String, String> deviceTokens = new HashMap<String, String>();
     private int nextId = 1000;
 
     State(Seed seed) {

@@ -9,8 +9,11 @@ import android.widget.TextView;
 
 import apiserver.ShopServer;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import io.realm.Realm;
 
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -18,6 +21,7 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import sydabex.id.app.co.sydabex.controllerClass.LoginController;
@@ -35,12 +39,19 @@ import static org.robolectric.Shadows.shadowOf;
  * and helpers to wait for its replies on the main looper.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = Places.class)
 public abstract class AppTest {
 
     protected ShopServer server;
 
     @Before
-    public void startServer() {
+    public void startServer() throws Exception {
+        // A test that ended between a tap and its re-arm on the main looper leaves ButterKnife's
+        // taps off for the next one.
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.set(null, true);
+        Places.known.clear();
         server = ShopServer.start(0);
         System.setProperty("sydabex.api.url", server.baseUrl());
     }

@@ -9,7 +9,6 @@ import sydabex.id.app.co.sydabex.main_activity.OnBoardingActivity;
 import sydabex.id.app.co.sydabex.main_activity.SplashActivity;
 
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 public class StartTest extends AppTest {
 
