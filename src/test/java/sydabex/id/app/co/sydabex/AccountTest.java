@@ -304,7 +304,6 @@ public class AccountTest extends AppTest {
         return Realm.getDefaultInstance().where(type).findFirst();
     }
 
-
     private static LoginInterface record(String[] box) {
         return new LoginInterface() {
             @Override

@@ -22,7 +22,6 @@ import com.google.android.gms.maps.model.LatLng;
 
 import io.realm.Realm;
 
-
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -269,7 +268,6 @@ public class CheckoutTest extends AppTest {
         shadowOf(manager).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
     }
 
-
     private static void type(Activity personal, String name, String email, String phone) {
         ((EditText) personal.findViewById(R.id.field_full_name)).setText(name);
         ((EditText) personal.findViewById(R.id.field_email)).setText(email);
@@ -284,24 +282,6 @@ public class CheckoutTest extends AppTest {
     private static void tap(View view) {
         view.performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();
-    }
-
-    private static void layout(View list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 800);
-    }
-
-    private static View row(RecyclerView list, int position) {
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
     }
 
 }

@@ -368,10 +368,6 @@ public class CustomerTransactionTest extends AppTest {
         return ((OkHttpClient) RetrofitClient.getClient().callFactory()).dispatcher().runningCallsCount() == 0;
     }
 
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     private static String row(Transaction t, String label) {
         return "Toko Maju " + t.code + " " + t.date + " " + label;
     }

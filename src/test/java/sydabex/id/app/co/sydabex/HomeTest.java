@@ -14,7 +14,6 @@ import android.widget.TextView;
 import com.daimajia.slider.library.SliderLayout;
 import com.google.android.gms.maps.model.LatLng;
 
-import java.time.Duration;
 import java.util.Arrays;
 import java.util.HashSet;
 
@@ -219,22 +218,6 @@ public class HomeTest extends AppTest {
         RecyclerView list = main.homeFragment.getView().findViewById(R.id.recycler_home);
         layout(list);
         return list;
-    }
-
-    /** Lays the list out tall enough to hold every row (a later idle may lay it out at screen size again). */
-    private void layout(View list) {
-        shadowOf(Looper.getMainLooper()).idle();
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 20000);
-    }
-
-    /** Runs frames until the drawer's slide ends (Robolectric draws nothing, and a drawer slides as it is drawn). */
-    private static void settle(DrawerLayout drawer) {
-        for (int frame = 0; frame < 60; frame++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
-            drawer.computeScroll();
-        }
     }
 
     private static String text(RecyclerView list, int row) {
