@@ -183,7 +183,8 @@ public class MainActivity extends AppCompatActivity {
     }
 
     /**
-     * Reloads transactions with an empty argument on every tap. checkLogin replaces
+     * Reloads all transactions on every tap, through checkTransaction's check for a stored token
+     * (without one no request is made and no spinner shows). checkLogin replaces
      * transactionsFragment, so this reaches the newest instance.
      */
     public void didTapTransaction() {
