@@ -32,21 +32,22 @@ public class SaveCartHelper {
      * The add pop-up always starts at 1, so the chosen quantity is added to the stored one.
      */
     public void updateCart(ProductCart productCart, HandlerInterface handlerInterface) {
-        try {
-            realm.executeTransaction(r -> {
-                ProductCart stored = findStored(productCart);
-                stored.setCounter(stored.getCounter() + productCart.getCounter());
-            });
-        } catch (RuntimeException e) {
-            handlerInterface.onError(e.toString());
-            return;
-        }
-        handlerInterface.onSuccess("sukses");
+        commit(r -> {
+            ProductCart stored = findStored(productCart);
+            stored.setCounter(stored.getCounter() + productCart.getCounter());
+        }, handlerInterface);
     }
 
     public void insertCartToLocal(ProductCart productCart, HandlerInterface handlerInterface) {
+        commit(r -> r.copyToRealm(productCart), handlerInterface);
+    }
+
+    /**
+     * Runs the write, then reports its outcome.
+     */
+    void commit(Realm.Transaction transaction, HandlerInterface handlerInterface) {
         try {
-            realm.executeTransaction(r -> r.copyToRealm(productCart));
+            realm.executeTransaction(transaction);
         } catch (RuntimeException e) {
             handlerInterface.onError(e.toString());
             return;
