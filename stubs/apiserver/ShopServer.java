@@ -1,7 +1,7 @@
 /*
  * A stand-in for the shop's REST API server, which can't be had. It serves the endpoints the app
- * calls (see /work/shared/api-contract.md and the app's APIService) from in-memory state seeded
- * from seed.json, on 127.0.0.1 only, with every image answered by placeholder.png.
+ * calls (as the app's services/APIService defines them) from in-memory state seeded from
+ * seed.json, on 127.0.0.1 only, with every image that the state names answered by placeholder.png.
  *
  * Two parts are not real:
  * - Facebook sign-in is not verified: facebook/login takes any non-empty facebook_access_token
@@ -188,15 +188,13 @@ public class ShopServer {
         String type = "application/json; charset=utf-8";
         try {
             Req r = new Req(ex);
-            if (r.is("GET", "img/*") && !r.arg.isEmpty()) {
-                out = png;
-                type = "image/png";
-            } else {
-                JsonElement reply;
-                synchronized (state) {
-                    reply = route(r);
+            synchronized (state) {
+                if (r.is("GET", "img/*") && state.holdsImage(r.arg)) {
+                    out = png;
+                    type = "image/png";
+                } else {
+                    out = GSON.toJson(route(r)).getBytes(StandardCharsets.UTF_8);
                 }
-                out = GSON.toJson(reply).getBytes(StandardCharsets.UTF_8);
             }
         } catch (Fail f) {
             code = f.code;

@@ -3,7 +3,7 @@
  * The catalogue, stores and seeded accounts come from seed.json; everything else (accounts,
  * tokens, transactions, ratings, notifications, chat) is made while the server runs and is lost
  * when it stops. Nothing here settles a payment: only test code moves a transaction to
- * "pending", "paid" or "expired", by writing Transaction.status directly.
+ * "pending" or "paid", by writing Transaction.status directly.
  */
 package apiserver;
 
@@ -154,6 +154,29 @@ public class State {
 
     int newId() {
         return nextId++;
+    }
+
+    /** Whether an account, store, banner, sub-category or product shows this image name. */
+    boolean holdsImage(String name) {
+        List<String> names = new ArrayList<String>();
+        for (Account a : accounts) {
+            names.add(a.image);
+        }
+        for (Store s : stores) {
+            names.add(s.image);
+        }
+        for (Banner b : banners) {
+            names.add(b.image);
+        }
+        for (Group g : groups) {
+            for (SubCategory c : g.subCategories) {
+                names.add(c.image);
+                for (Product p : c.products) {
+                    names.add(p.image);
+                }
+            }
+        }
+        return !name.isEmpty() && names.contains(name);
     }
 
     public Transaction transaction(int id) {

@@ -7,15 +7,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 
 public class DrawerLayout extends android.support.v4.widget.DrawerLayout {
-    public DrawerLayout(Context context) {
-        super(context);
-    }
-
     public DrawerLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public DrawerLayout(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 }

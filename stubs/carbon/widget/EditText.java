@@ -7,15 +7,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 
 public class EditText extends android.support.v7.widget.AppCompatEditText {
-    public EditText(Context context) {
-        super(context);
-    }
-
     public EditText(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public EditText(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 }

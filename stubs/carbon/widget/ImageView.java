@@ -7,15 +7,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 
 public class ImageView extends android.support.v7.widget.AppCompatImageView {
-    public ImageView(Context context) {
-        super(context);
-    }
-
     public ImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public ImageView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 }

@@ -7,15 +7,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 
 public class RelativeLayout extends android.widget.RelativeLayout {
-    public RelativeLayout(Context context) {
-        super(context);
-    }
-
     public RelativeLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public RelativeLayout(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 }

@@ -98,6 +98,8 @@ public class AccountTest extends AppTest {
         MainActivity main = mainActivity();
         tap(loginTab(main), R.id.btn_facebook);
         facebookCancelled(main);
+        main.fragmentLogin.syncFacebook("");
+        waitForDialog("The user credentials were incorrect");
         main.fragmentLogin.syncFacebook("fb-token-1");
         waitFor(main::isFinishing);
         next(main, MainActivity.class);

@@ -10,6 +10,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import apiserver.ShopServer;
+import apiserver.State;
 
 import butterknife.internal.DebouncingOnClickListener;
 
@@ -90,6 +91,16 @@ public abstract class AppTest {
             }
         });
         waitFor(() -> done[0] && Realm.getDefaultInstance().where(DataUser.class).findFirst() != null);
+    }
+
+    /** Puts a notification on the server for the account, as its own flows do. */
+    protected void waiting(String email, String subject, String date) {
+        State.Notification n = new State.Notification();
+        n.account = server.state().account(email);
+        n.subject = subject;
+        n.description = subject + " untuk " + email;
+        n.date = date;
+        server.state().notifications.add(n);
     }
 
     /** Runs the main looper until the condition holds, as replies arrive from the server. */

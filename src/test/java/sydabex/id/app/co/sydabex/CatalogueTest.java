@@ -75,6 +75,7 @@ public class CatalogueTest extends AppTest {
 
         reload(grid, () -> search(found, "Cat"));
         assertEquals(Arrays.asList("Cat Tembok Putih", "Cat Kayu Coklat"), rows(grid, R.id.title_product));
+        assertEquals("Cat", ((TextView) found.findViewById(R.id.category_name)).getText().toString());
 
         SubCategoryActivity category = Robolectric.buildActivity(SubCategoryActivity.class,
                 new Intent().putExtra("idmaterial", "1")).setup().get();

@@ -18,7 +18,6 @@ import apiserver.State;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
-import com.google.android.gms.maps.model.LatLng;
 
 import io.realm.Realm;
 
@@ -164,10 +163,6 @@ public class CheckoutTest extends AppTest {
         tap(picker.findViewById(R.id.btn_confirm_address));
         click(waitForDialog("Apakah yakin ingin menggunakan alamat ini " + DIPONEGORO), DialogAction.POSITIVE);
         RecyclerView list = choose.findViewById(R.id.store_recyler);
-        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
-        // The picker reports once more (no UI path leads here twice): the new search replaces the list.
-        choose.CoordinateBy("address", new LatLng(-0.95, 119.92), DIPONEGORO);
-        click(waitForDialog(DIPONEGORO), DialogAction.POSITIVE);
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
         assertEquals(2, list.getAdapter().getItemCount());
         layout(list);

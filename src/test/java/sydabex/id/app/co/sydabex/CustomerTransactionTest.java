@@ -151,7 +151,7 @@ public class CustomerTransactionTest extends AppTest {
         Transaction t = order(loggedIn(), 111, 1);
         t.flow = "saved";
         ActivityCustomerTransactionDetail detail = detail();
-        Realm.getDefaultInstance().where(DataAccessToken.class).findFirst().setAccessToken("expired-token");
+        Realm.getDefaultInstance().executeTransaction(r -> r.where(DataAccessToken.class).findFirst().setAccessToken("expired-token"));
         detail.findViewById(R.id.btn_to_payment).performClick();
         Dialog error = waitForDialog("error");
         assertEquals("saved", t.flow);

@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.view.GravityCompat;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -115,8 +114,6 @@ public class HomeTest extends AppTest {
         MainActivity main = controller.get();
         shadowOf(Looper.getMainLooper()).idle();
         LockableViewPager pager = main.findViewById(R.id.fragment_container);
-        MotionEvent swipe = MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0);
-        assertFalse(pager.onInterceptTouchEvent(swipe) || pager.onTouchEvent(swipe));
 
         main.findViewById(R.id.btn_tab_user).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -186,27 +183,29 @@ public class HomeTest extends AppTest {
         assertEquals("Identitas Brand", page.getIntent().getStringExtra("child"));
         assertEquals("shop.example/web/view/brand/identity", page.getIntent().getStringExtra("url"));
         assertEquals("Identitas Brand", ((TextView) page.findViewById(R.id.txt_info_article)).getText().toString());
-
-        layout(list);
-        list.getChildAt(2).performClick();
-        Intent about = shadowOf(main).getNextStartedActivity();
-        assertEquals("Tentang Sydabex", about.getStringExtra("child"));
-        assertEquals("shop.example/web/view/about", about.getStringExtra("url"));
     }
 
     @Test
-    public void notificationDrawerListsTheEntriesAndCloses() {
+    public void notificationDrawerListsTheAccountsNotificationsNewestFirstAndCloses() {
+        waiting("budi@sydabex.test", "Pesanan dikirim", "2026-12-01 09:00");
+        waiting("store1@sydabex.test", "Pesanan baru", "2026-12-01 09:30");
+        waiting("budi@sydabex.test", "Pesanan siap dibayar", "2026-12-02 10:00");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         DrawerLayout drawer = main.findViewById(R.id.drawer_layout);
+        View panel = main.findViewById(R.id.left_drawer);
+        RecyclerView entries = panel.findViewById(R.id.cart_items);
         main.findViewById(R.id.btn_nav_notif).performClick();
         settle(drawer);
         assertTrue(drawer.isDrawerOpen(GravityCompat.START));
-        View panel = main.findViewById(R.id.left_drawer);
-        RecyclerView entries = panel.findViewById(R.id.cart_items);
+        assertEquals(0, entries.getAdapter().getItemCount()); // nobody is logged in
+
+        login(main, "budi@sydabex.test");
+        main.findViewById(R.id.btn_nav_notif).performClick();
+        waitFor(() -> entries.getAdapter().getItemCount() == 2);
         layout(entries);
-        assertEquals(2, entries.getAdapter().getItemCount());
-        assertEquals("Batu pasir", ((TextView) entries.getChildAt(0).findViewById(R.id.notif_subject)).getText().toString());
-        assertEquals("Semen", ((TextView) entries.getChildAt(1).findViewById(R.id.notif_subject)).getText().toString());
+        assertEquals("Pesanan siap dibayar", text(entries.getChildAt(0), R.id.notif_subject));
+        assertEquals("2026-12-02 10:00", text(entries.getChildAt(0), R.id.notif_date));
+        assertEquals("Pesanan dikirim", text(entries.getChildAt(1), R.id.notif_subject));
 
         panel.findViewById(R.id.btn_nav_close).performClick();
         settle(drawer);

@@ -74,12 +74,15 @@ public class StoreTest extends AppTest {
         assertEquals(0, main.pager.getCurrentItem());
         assertTrue(home.isSelected() && !account.isSelected());
 
+        waiting("store1@sydabex.test", "Pesanan baru", "2026-12-01 09:30");
         main.findViewById(R.id.btn_nav_notif).performClick();
         for (int i = 0; i < 50; i++) { // the drawer slides as it is drawn
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             MainStoreActivity.drawer.computeScroll();
         }
         assertTrue(MainStoreActivity.drawer.isDrawerOpen(Gravity.LEFT));
+        RecyclerView entries = main.findViewById(R.id.left_drawer).findViewById(R.id.cart_items);
+        waitFor(() -> entries.getAdapter().getItemCount() == 1);
     }
 
     @Test

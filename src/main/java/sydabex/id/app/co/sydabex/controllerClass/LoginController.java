@@ -206,7 +206,7 @@ public class LoginController {
                     case 401 :
                         // Shows a message dialog on the shared static context and activity, then
                         // reports "error".
-                        new MessageDialogUtility("The user credentials were incorrect","Sydabex Information",context,activity,purposeActivity,false);
+                        new MessageDialogUtility("The user credentials were incorrect","Sydabex Information",context,activity,purposeActivity,false).showConfirmMessageDialog();
                         loginInterface.onError("error");
                         break;
                     case 500 :

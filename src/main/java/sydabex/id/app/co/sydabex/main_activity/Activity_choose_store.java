@@ -217,8 +217,6 @@ public class Activity_choose_store extends AppCompatActivity implements View.OnC
                     @Override
                     public void onSuccess(JSONArray response) {
                         System.out.println("datas store "+response);
-                        // Each search replaces the list, so stores never repeat.
-                        dataStoreList.clear();
                         for (int i = 0; i < response.length(); i++) {
                             // A row with a missing or mistyped field throws JSONException. That
                             // row is skipped and the other rows are still added.

@@ -12,11 +12,20 @@ import android.view.View;
 import carbon.widget.DrawerLayout;
 import carbon.widget.RecyclerView;
 
+import io.realm.Realm;
+
 import java.util.ArrayList;
 import java.util.List;
 
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
 import sydabex.id.app.co.sydabex.R;
 import sydabex.id.app.co.sydabex.adapter.NotificationAdapter;
+import sydabex.id.app.co.sydabex.controllerClass.NotifacationController;
+import sydabex.id.app.co.sydabex.interfaceHandler.NotificationInterface;
+import sydabex.id.app.co.sydabex.modelData.DataAccessToken;
 import sydabex.id.app.co.sydabex.modelData.NotificationData;
 
 /**
@@ -61,14 +70,32 @@ public class NotificationActivity extends AppCompatActivity implements View.OnCl
     }
 
     public void initData() {
-        List<NotificationData> notificationDataLIst = new ArrayList<NotificationData>();
-        // Fixed entries; both pass 1 as the first argument.
-        notificationDataLIst.add(new NotificationData(1, "Batu pasir","Notif transaski anda","3 weeks ago"));
-        notificationDataLIst.add(new NotificationData(1, "Semen","Notif Pemberitahuan anda","1 weeks ago"));
+        final List<NotificationData> notificationDataLIst = new ArrayList<NotificationData>();
 
         RecyclerView recyclerView= (RecyclerView) view.findViewById(R.id.cart_items);
 
-        NotificationAdapter adapter = new NotificationAdapter(mainActivity , notificationDataLIst);
+        final NotificationAdapter adapter = new NotificationAdapter(mainActivity , notificationDataLIst);
+        // doGetNotif reads the stored token unchecked, so nobody logged in means no request.
+        if (Realm.getDefaultInstance().where(DataAccessToken.class).findFirst() != null) {
+            new NotifacationController().doGetNotif(new NotificationInterface() {
+                @Override
+                public void onSuccess(JSONArray data) {
+                    for (int i = 0; i < data.length(); i++) {
+                        try {
+                            JSONObject object = data.getJSONObject(i);
+                            notificationDataLIst.add(new NotificationData(object.getInt("id"), object.getString("subject"), object.getString("description"), object.getString("date")));
+                        } catch (JSONException e) {
+                            e.printStackTrace();
+                        }
+                    }
+                    adapter.notifyDataSetChanged();
+                }
+
+                @Override
+                public void onError(String message) {
+                }
+            });
+        }
 
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(new LinearLayoutManager(mainActivity, LinearLayoutManager.VERTICAL, false));

@@ -153,6 +153,7 @@ public class SubDetailCategoryActivity extends AppCompatActivity {
                 }else{
 
                     didTapInitSearch(searchField.getText().toString());
+                    categoryName.setText(searchField.getText().toString());
 
                 }
                 handled = true;
