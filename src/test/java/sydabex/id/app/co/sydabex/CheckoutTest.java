@@ -181,9 +181,19 @@ public class CheckoutTest extends AppTest {
     public void aRefusedOrderKeepsTheCart() {
         Activity start = Robolectric.buildActivity(Activity.class).setup().get();
         login(start, "budi@sydabex.test");
+        refused(start); // an empty cart: 400
         Realm realm = Realm.getDefaultInstance();
         realm.executeTransaction(r -> r.where(DataAccessToken.class).findFirst().setAccessToken("expired"));
         fillCart();
+        refused(start); // an expired token: 401
+        assertEquals(2, HelperUtility.getCartList().size());
+        assertTrue(server.state().transactions.isEmpty());
+    }
+
+    // ---- helpers ----
+
+    /** Sends the cart at a chosen store and at the nearest one, and sees both refused. */
+    private void refused(Activity start) {
         for (String store : new String[]{"1", "kosong"}) {
             Intent intent = new Intent(start, Activity_order_step_three.class).putExtra("idtoko", store)
                     .putExtra("address", MERDEKA).putExtra("latitude", "-0.89").putExtra("longitude", "119.87");
@@ -192,11 +202,7 @@ public class CheckoutTest extends AppTest {
             click(waitForDialog("Gagal melakukan order"), DialogAction.POSITIVE);
             assertNull(shadowOf(three).getNextStartedActivity());
         }
-        assertEquals(2, HelperUtility.getCartList().size());
-        assertTrue(server.state().transactions.isEmpty());
     }
-
-    // ---- helpers ----
 
     /** Cart of two lines, 2 × Semen Tiga Roda and 3 × Semen Gresik, through the app's cart controller. */
     private void fillCart() {

@@ -89,6 +89,9 @@ public class CustomerTransactionTest extends AppTest {
         RecyclerView list = tab.findViewById(R.id.page_transaction);
         List<String> all = Arrays.asList(row(expired, "Expired"), row(done, "Done"), row(paid, "Paid"), row(request, "On going"));
         assertEquals(all, rows(list));
+        RecyclerView.ViewHolder reused = list.findViewHolderForAdapterPosition(0); // showed the expired one
+        ((RecyclerView.Adapter) list.getAdapter()).bindViewHolder(reused, 1);
+        assertEquals("Done", text(reused.itemView, R.id.status_done));
         tab.findViewById(R.id.btn_filter_transaction_paid).performClick();
         assertEquals(Arrays.asList(row(paid, "Paid")), rows(list));
         tab.findViewById(R.id.btn_filter_transaction_processed).performClick();
@@ -242,6 +245,11 @@ public class CustomerTransactionTest extends AppTest {
         Room room = room(t, 25);
         ActivityChat chat = chat();
         assertEquals(expected(room).subList(0, 20), messages(chat));
+        String token = Realm.getDefaultInstance().where(DataAccessToken.class).findFirst().getAccessToken();
+        Realm.getDefaultInstance().executeTransaction(r -> r.where(DataAccessToken.class).findFirst().setAccessToken("expired-token"));
+        scrollToOldest(chat); // page 2 is refused
+        Realm.getDefaultInstance().executeTransaction(r -> r.where(DataAccessToken.class).findFirst().setAccessToken(token));
+        ((RecyclerView) chat.findViewById(R.id.chat_recyler)).scrollBy(0, 100000);
         scrollToOldest(chat);
         assertEquals(expected(room), messages(chat));
         scrollToOldest(chat);

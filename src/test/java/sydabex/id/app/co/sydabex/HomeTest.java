@@ -168,6 +168,11 @@ public class HomeTest extends AppTest {
         layout(list);
         assertEquals(Arrays.asList("Beli", "Cara belanja", "Pembayaran", "Pengiriman", "Pengambilan Dana", "Jual"),
                 Arrays.asList(text(list, 2), text(list, 3), text(list, 4), text(list, 5), text(list, 6), text(list, 7)));
+
+        // The page's view made again for the same fragment lists each group once.
+        main.getSupportFragmentManager().beginTransaction().detach(main.homeFragment).commitNow();
+        main.getSupportFragmentManager().beginTransaction().attach(main.homeFragment).commitNow();
+        assertEquals(4, home(main).getAdapter().getItemCount());
     }
 
     @Test

@@ -25,6 +25,7 @@ import java.time.Duration;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -110,7 +111,8 @@ public class StoreTest extends AppTest {
     @Test
     public void storeTransactionsFilterByStatusAndOpenTheDetail() {
         Transaction t = orderThenStore();
-        MainStoreActivity main = Robolectric.buildActivity(MainStoreActivity.class).setup().get();
+        ActivityController<MainStoreActivity> screen = Robolectric.buildActivity(MainStoreActivity.class).setup();
+        MainStoreActivity main = screen.get();
         main.findViewById(R.id.btn_tab_transaction).performClick();
         RecyclerView list = main.findViewById(R.id.page_transaction);
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
@@ -128,6 +130,13 @@ public class StoreTest extends AppTest {
         assertEquals(String.valueOf(t.id), opened.getStringExtra("idtransaction"));
         assertEquals("paid", opened.getStringExtra("status"));
         assertEquals("Budi", opened.getStringExtra("store"));
+
+        // Left before a reload answers (the server answers once it has its state again).
+        synchronized (server.state()) {
+            main.findViewById(R.id.btn_filter_transaction_complete).performClick();
+            screen.pause().stop().destroy();
+        }
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
@@ -172,6 +181,9 @@ public class StoreTest extends AppTest {
         row(lines, 0).performClick();
         row(lines, 1).performClick();
         row(lines, 1).performClick();
+        row(lines, 0).performClick();
+        assertEquals(View.GONE, row(lines, 0).findViewById(R.id.selected).getVisibility());
+        row(lines, 0).performClick();
         review.findViewById(R.id.btn_order_save).performClick();
         waitForDialog("Berhasil di review, tunggu konfirmasi dari pembeli");
         assertEquals(Integer.valueOf(1), t.lines.get(0).available);
@@ -197,6 +209,14 @@ public class StoreTest extends AppTest {
     @Test
     public void storeAddsAProductFromTheCatalogueToTheOrder() {
         Transaction t = orderThenStore();
+        Intent missing = new Intent(RuntimeEnvironment.getApplication(), ActivityStoreReviewOrder.class).putExtra("idtransaction", "999");
+        ActivityStoreReviewOrder none = Robolectric.buildActivity(ActivityStoreReviewOrder.class, missing).setup().get();
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing()); // the order's lines never load
+        none.findViewById(R.id.btn_add_item).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        none.findViewById(R.id.btn_order_save).performClick();
+        assertNull(shadowOf(none).getNextStartedActivity());
+
         ActivityStoreReviewOrder review = review(t);
         RecyclerView lines = review.findViewById(R.id.revise_order_recyler);
         row(lines, 0).performClick();

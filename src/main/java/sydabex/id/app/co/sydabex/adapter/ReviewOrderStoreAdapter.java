@@ -194,8 +194,7 @@ public class ReviewOrderStoreAdapter extends RecyclerView.Adapter<ReviewOrderSto
 
         /**
          * Example: tap 2 gives [2] and flag "1"; tap 5 gives [2,5] and flag "1"; tap 5 again finds
-         * 5, empties the whole list and sets only item 5 to "0". Item 2 keeps "1" but is no longer
-         * recorded.
+         * 5, takes it out of the list and sets item 5 to "0". Item 2 stays recorded with "1".
          */
         public void  checkValidate(int positions, ProductCart pcart){
             if (positionTap.isEmpty()){
@@ -212,7 +211,7 @@ public class ReviewOrderStoreAdapter extends RecyclerView.Adapter<ReviewOrderSto
                 }
 
                 if (elememnt){
-                    positionTap.clear();
+                    positionTap.remove(Integer.valueOf(positions));
                     pcart.setAvailable("0");
                     selected.setVisibility(View.GONE);
                 }else{

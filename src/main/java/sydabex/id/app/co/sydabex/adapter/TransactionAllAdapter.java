@@ -156,6 +156,8 @@ public class TransactionAllAdapter extends RecyclerView.Adapter<TransactionAllAd
             holder.statusPaid.setVisibility(View.GONE);
         } else if (dataStoreTransaction.getStatus().equalsIgnoreCase("done")) {
             holder.statusDone.setVisibility(View.VISIBLE);
+            // The label may still read "Expired" from a recycled row.
+            holder.statusDone.setText("Done");
             holder.statusProcessed.setVisibility(View.GONE);
             holder.statusOnGoing.setVisibility(View.GONE);
             holder.statusPaid.setVisibility(View.GONE);

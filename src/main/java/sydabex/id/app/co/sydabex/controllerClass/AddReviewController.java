@@ -66,7 +66,7 @@ public class AddReviewController {
                         subProductInterface.onSuccess("sukses");
                         break;
                     // A 400 passes the server's "message" field to onError. If the error body is
-                    // not JSON with that field, no callback runs.
+                    // not JSON with that field, onError gets "error".
                     case 400:
                         System.out.println("masuk kesini");
                         JSONObject err;
@@ -76,7 +76,7 @@ public class AddReviewController {
                             subProductInterface.onError(err.getString("message").toString());
 
                         } catch (Exception e) {
-
+                            subProductInterface.onError("error");
                         }
                         break;
                     case 401:

@@ -60,8 +60,8 @@ public class DeliveryController {
                     case 200:
                         subProductInterface.onSuccess("sukses");
                         break;
-                    // Only a 400 reads the server's "message". An unreadable error body leaves
-                    // both callbacks unrun.
+                    // Only a 400 reads the server's "message". An unreadable error body reports
+                    // the generic "error".
                     case 400:
                         System.out.println("masuk kesini");
                         JSONObject err;
@@ -71,19 +71,19 @@ public class DeliveryController {
                             subProductInterface.onError(err.getString("message").toString());
 
                         } catch (Exception e) {
-
+                            subProductInterface.onError("error");
                         }
                         break;
-                    // A 401 or 500 collapses to the generic "error", and the server body is not
-                    // read.
+                    // A 401, a 500 or any other status collapses to the generic "error", and the
+                    // server body is not read.
                     case 401:
                         subProductInterface.onError("error");
                         break;
                     case 500:
+                    default:
                         subProductInterface.onError("error");
                         break;
                 }
-                // Any other status code reaches no callback, but the spinner is still dismissed.
                 dialog.dismiss();
             }
             @Override

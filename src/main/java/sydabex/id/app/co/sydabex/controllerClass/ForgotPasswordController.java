@@ -52,13 +52,15 @@ public class ForgotPasswordController {
                         JSONObject jsonObject = new JSONObject(res);
                         // "message" must be a JSON string. Any other type makes the cast throw
                         // ClassCastException, which neither catch handles; a missing key throws
-                        // JSONException.
+                        // JSONException, which reports "error".
                         String name = (String) jsonObject.get("message");
                         loginInterface.onSuccess(name);
                     } catch (IOException e) {
                         e.printStackTrace();
+                        loginInterface.onError("error");
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        loginInterface.onError("error");
                     }
                 }else{
                     JSONObject err;
@@ -68,7 +70,7 @@ public class ForgotPasswordController {
                         loginInterface.onError(err.getString("message").toString());
 
                     } catch (Exception e) {
-
+                        loginInterface.onError("error");
                     }
                 }
                 // The spinner is dismissed after the callback on every response path.

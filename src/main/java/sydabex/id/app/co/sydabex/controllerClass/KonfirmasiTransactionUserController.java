@@ -62,7 +62,7 @@ public class KonfirmasiTransactionUserController {
                         subProductInterface.onSuccess("sukses");
                         break;
                     // A 400 passes the server's "message" field to onError. If that body is not
-                    // JSON with the field, no callback runs.
+                    // JSON with the field, onError gets "error".
                     case 400:
                         System.out.println("masuk kesini");
                         JSONObject err;
@@ -72,7 +72,7 @@ public class KonfirmasiTransactionUserController {
                             subProductInterface.onError(err.getString("message").toString());
 
                         } catch (Exception e) {
-
+                            subProductInterface.onError("error");
                         }
                         break;
                     // A 401 or 500 reports only the generic "error".

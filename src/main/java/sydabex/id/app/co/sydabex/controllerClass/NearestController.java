@@ -89,6 +89,7 @@ public class NearestController {
                         }
                         break;
                     case 400:
+                        subProductInterface.onError("error");
                         break;
                     case 401:
                         subProductInterface.onError("error");

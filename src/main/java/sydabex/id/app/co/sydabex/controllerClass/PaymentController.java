@@ -75,11 +75,13 @@ public class PaymentController {
 
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                subProductInterface.onError("error");
                             }
 
 
                         } catch (IOException ex) {
                             ex.printStackTrace();
+                            subProductInterface.onError("error");
                         }
                         break;
                     case 400:

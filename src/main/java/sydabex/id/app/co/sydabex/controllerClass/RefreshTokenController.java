@@ -104,6 +104,7 @@ public class RefreshTokenController {
                         }
                         break;
                     case 400 :
+                        loginInterface.onError("error");
                         break;
                     case 401 :
                         loginInterface.onError("error");

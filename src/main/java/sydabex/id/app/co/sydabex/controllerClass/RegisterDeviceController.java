@@ -106,6 +106,7 @@ public class RegisterDeviceController {
                         }
                         break;
                     case 400:
+                        loginInterface.onError("error");
                         break;
                     case 401:
                         try {

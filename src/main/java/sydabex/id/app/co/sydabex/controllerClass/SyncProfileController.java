@@ -97,9 +97,8 @@ public class SyncProfileController {
                                 // "Store" matches in any case, e.g. "store" or "STORE". Only this
                                 // branch reads successTransaction and rating.
                                 if (((String) dataHashMap.get("role")).equalsIgnoreCase("Store")) {
-                                    // id and successTransaction must be decimal strings.
-                                    // NumberFormatException is not caught by either handler below
-                                    // and leaves onResponse.
+                                    // id and successTransaction must be decimal strings. Other
+                                    // text is reported as a parse error below.
                                     s.setIdUser(Integer.parseInt((String) dataHashMap.get("id")));
                                     s.setName(((String) dataHashMap.get("name")).toString());
                                     s.setImage_url(((String) dataHashMap.get("image")).toString());
@@ -110,7 +109,7 @@ public class SyncProfileController {
                                     s.setRole(((String) dataHashMap.get("role")).toString());
                                     s.setAddress(((String) dataHashMap.get("address")).toString());
                                     // facebook_id is optional. The other keys are cast and
-                                    // dereferenced, so a missing one throws NullPointerException.
+                                    // dereferenced, so a missing one is a parse error below.
                                     if (dataHashMap.containsKey("facebook_id")) {
                                         s.setFacebook_id(((String) dataHashMap.get("facebook_id")).toString());
                                     }
@@ -146,16 +145,15 @@ public class SyncProfileController {
 
                                     @Override
                                     public void onError(String msgError) {
-                                        // A failed local save still reaches onSuccess, with the
-                                        // text "failed". Callers can tell it apart from a role
-                                        // only by that value.
-                                        syncProfileInterface.onSuccess("failed");
+                                        // A failed local save reaches onError with "failed".
+                                        syncProfileInterface.onError("failed");
                                     }
                                 });
 
 
-                            } catch (JSONException e) {
-                                // Parse errors report "error" and skip the local save.
+                            } catch (JSONException | NumberFormatException | NullPointerException e) {
+                                // Parse errors, a non-numeric number or a missing key report
+                                // "error" and skip the local save.
                                 syncProfileInterface.onError("error");
                                 e.printStackTrace();
 

@@ -82,8 +82,10 @@ public class TransactionDetailController {
                             productDetailTransactionInterface.onSuccess(jsonDataItem, jsonDataTransaction);
                         } catch (IOException e) {
                             e.printStackTrace();
+                            productDetailTransactionInterface.onError("error");
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            productDetailTransactionInterface.onError("error");
                         }
                         break;
                     // Only 500 and 401 call onError. Any other status only closes the dialog.

@@ -76,8 +76,10 @@ public class TransactionUserController {
                             subProductInterface.onSuccess(jsonDataArray);
                         } catch (IOException e) {
                             e.printStackTrace();
+                            subProductInterface.onError("error");
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            subProductInterface.onError("error");
                         }
 
                         break;

@@ -63,11 +63,13 @@ public class doOrderController {
                     case 200:
                         loginInterface.onSuccess("sukse");
                         break;
-                    // Only 500 and 401 report an error. Other statuses just close the dialog.
+                    // Every other status reports an error.
                     case 500:
                         loginInterface.onError("error");
                         break;
                     case 400:
+                    default:
+                        loginInterface.onError("error");
                         break;
                     case 401:
                         loginInterface.onError("error");
@@ -113,6 +115,8 @@ public class doOrderController {
                         loginInterface.onError("error");
                         break;
                     case 400:
+                    default:
+                        loginInterface.onError("error");
                         break;
                     case 401:
                         loginInterface.onError("error");

@@ -183,6 +183,10 @@ public class FragmentStoreAccount extends Fragment {
             public void onSuccess(JSONObject jsonObject) {
 
                 System.out.println("data store yg inging kita data " + jsonObject);
+                // The answer may come after the screen was left and its views unbound.
+                if (reviewList == null) {
+                    return;
+                }
                 List<DataStoreReview> dataStoreReviewList = new ArrayList<>();
 
                 try {

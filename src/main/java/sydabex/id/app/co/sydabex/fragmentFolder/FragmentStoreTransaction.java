@@ -145,6 +145,10 @@ public class FragmentStoreTransaction extends Fragment {
             @Override
             public void onSuccess(JSONArray data) {
                 System.out.println("nilai transaksi store "+data);
+                // The answer may come after the screen was left and its views unbound.
+                if (pageTransaction == null) {
+                    return;
+                }
                 List<DataStoreTransaction> dataStoreTransactionList = new ArrayList<>();
                 for(int x=0; x<data.length(); x++){
                     // An entry with a missing or mistyped field is dropped, and the rest still

@@ -104,10 +104,12 @@ public class HomeFragment extends Fragment implements BaseSliderView.OnSliderCli
     }
 
     /**
-     * Appends four sections in the order they are handed to the adapter. Each FooterListData pairs
-     * a title with its row list.
+     * Fills a new list with four sections in the order they are handed to the adapter, so a view
+     * made again for this fragment gets them once. Each FooterListData pairs a title with its row
+     * list.
      */
     private void setData(){
+        mobileOSes = new ArrayList<>();
         ArrayList<FooterContent> sellList = new ArrayList<>();
         sellList.add(new FooterContent("Cara berjualan"));
         sellList.add(new FooterContent("Penarikan dana"));

@@ -163,13 +163,12 @@ public class UserHelper {
                         .findAll();
                 RealmResults<DataAccessToken> tokens = realm.where(DataAccessToken.class)
                         .findAll();
-                // Tokens are deleted only when at least one user row exists. With no users, stored
-                // tokens stay.
+                // Users and tokens are each deleted when any are stored.
                 if (users.size() != 0 && users != null) {
                     users.deleteAllFromRealm();
-                    if (tokens.size() != 0 && tokens != null) {
-                        tokens.deleteAllFromRealm();
-                    }
+                }
+                if (tokens.size() != 0 && tokens != null) {
+                    tokens.deleteAllFromRealm();
                 }
             }
         });

@@ -249,7 +249,7 @@ public class ActivityChat extends AppCompatActivity {
         chatRecyler.addOnScrollListener(new PaginationScrollListener(linearLayoutManager) {
             @Override
             protected void loadMoreItems() {
-                // Stays true until loadNextPage succeeds, which is the only place it is cleared.
+                // Stays true until loadNextPage answers.
                 isLoading = true;
                 // The page advances only while below the total. For example, with TOTAL_PAGES 3 it
                 // goes 1→2→3 and then stays at 3.
@@ -337,6 +337,9 @@ public class ActivityChat extends AppCompatActivity {
 
             @Override
             public void onError(String message) {
+                // The page is asked for again on the next scroll.
+                currentPage -= 1;
+                isLoading = false;
             }
         });
 

@@ -243,9 +243,9 @@ public class ActivitySignUp extends AppCompatActivity {
             fieldRepeatPassword.setError(null);
         }
 
-        // The comparison ignores case, so "Abc" and "abc" count as matching. Two empty fields also
+        // The comparison heeds case, so "Abc" and "abc" differ. Two empty fields
         // match, which clears the marker set above while valid stays false.
-        if (!password.equalsIgnoreCase(repeat_password)) {
+        if (!password.equals(repeat_password)) {
             fieldRepeatPassword.setError("Repeat password is not same with the current field password");
             valid = false;
         } else {

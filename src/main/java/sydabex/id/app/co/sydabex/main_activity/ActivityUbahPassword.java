@@ -99,9 +99,9 @@ public class ActivityUbahPassword extends AppCompatActivity {
             fieldRepeatNewPassword.setError(null);
         }
 
-        // Comparison ignores case. Two empty fields match and clear the marker set just above,
+        // Comparison heeds case. Two empty fields match and clear the marker set just above,
         // while valid stays false.
-        if (!new_password.equalsIgnoreCase(repeat_password)) {
+        if (!new_password.equals(repeat_password)) {
             fieldRepeatNewPassword.setError("Repeat password is not same with the current field password");
             valid = false;
         } else {

@@ -230,9 +230,9 @@ public class Activity_choose_store extends AppCompatActivity implements View.OnC
                                 dataStore.setAddress(object.getString("address"));
                                 dataStore.setImageurl(object.getString("image"));
                                 dataStore.setDistancem(String.valueOf(object.getInt("distance")));
-                                // getInt coerces a numeric value to an int.
-                                dataStore.setLatitude(String.valueOf(object.getInt("latitude")));
-                                dataStore.setLongitude(String.valueOf(object.getInt("longitude")));
+                                // getString keeps the decimals of a numeric value, e.g. "-0.895".
+                                dataStore.setLatitude(object.getString("latitude"));
+                                dataStore.setLongitude(object.getString("longitude"));
                                 dataStore.setSelected(false);
                                 dataStoreList.add(dataStore);
 

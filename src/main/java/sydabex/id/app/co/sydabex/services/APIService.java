@@ -12,6 +12,7 @@ import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
 import retrofit2.http.Header;
 import retrofit2.http.Headers;
+import retrofit2.http.Multipart;
 import retrofit2.http.POST;
 import retrofit2.http.PUT;
 import retrofit2.http.Part;
@@ -79,11 +80,11 @@ public interface APIService {
 
     //Send Item Data
     @POST("store/transaction/available/update")
+    // Multipart, so Retrofit gives the body its multipart type and boundary.
     @Headers({
-            "Content-type: application/json",
             "Accept: application/json"
     })
-    @FormUrlEncoded
+    @Multipart
     Call<ResponseBody> doUpdateItem (@Part("fcm") RequestBody fcm, @Part("email") RequestBody jsonIDKey, @Header("Authorization") String secret);
 
     /**

@@ -50,7 +50,7 @@ public class ActivityStoreReviewOrder extends AppCompatActivity {
     FloatingActionButton btnAddItem;
 
 
-    public static ReviewOrderStoreAdapter shopingCartAdapter;
+    public ReviewOrderStoreAdapter shopingCartAdapter;
 
 
 
@@ -77,6 +77,10 @@ public class ActivityStoreReviewOrder extends AppCompatActivity {
 
 
     public void didTapAddItem(){
+        // Nothing to add to until the order's lines have loaded.
+        if (shopingCartAdapter == null) {
+            return;
+        }
 
         Gson gson = new Gson();
         String json=gson.toJson(shopingCartAdapter.productCartList);
@@ -126,6 +130,9 @@ public class ActivityStoreReviewOrder extends AppCompatActivity {
 
 
     public void didTapSaveProduct(){
+        if (shopingCartAdapter == null) {
+            return;
+        }
 
         boolean emptyReview = false;
         String message = "";
