@@ -170,7 +170,7 @@ public class ShopServer {
             return true;
         }
 
-        String f(String key) {
+        String field(String key) {
             return form.get(key);
         }
 
@@ -250,8 +250,8 @@ public class ShopServer {
 
     private JsonElement login(Req r) {
         client(r, clientSecret);
-        Account a = state.account(r.f("username"));
-        if (a == null || a.password == null || !a.password.equals(r.f("password"))) {
+        Account a = state.account(r.field("username"));
+        if (a == null || a.password == null || !a.password.equals(r.field("password"))) {
             throw new Fail(401, "The user credentials were incorrect.");
         }
         return tokens(a);
@@ -259,7 +259,7 @@ public class ShopServer {
 
     private JsonElement facebookLogin(Req r) {
         client(r, facebookSecret);
-        String token = r.f("facebook_access_token");
+        String token = r.field("facebook_access_token");
         if (blank(token)) {
             throw new Fail(401, "The Facebook token is missing.");
         }
@@ -276,8 +276,8 @@ public class ShopServer {
 
     private JsonElement registerDevice(Req r) {
         client(r, clientSecret);
-        String device = r.f("device_id");
-        Account a = state.account(r.f("email"));
+        String device = r.field("device_id");
+        Account a = state.account(r.field("email"));
         if (a != null && !"user".equals(a.role)) {
             throw new Fail(401, "Email ini milik akun toko");
         }
@@ -290,25 +290,25 @@ public class ShopServer {
         }
         if (a == null) {
             a = state.newAccount();
-            a.email = blank(r.f("email")) ? "" : r.f("email").trim();
+            a.email = blank(r.field("email")) ? "" : r.field("email").trim();
         }
         if (!blank(device)) {
             a.deviceId = device;
         }
-        if (a.name.isEmpty() && !blank(r.f("name"))) {
-            a.name = r.f("name").trim();
+        if (a.name.isEmpty() && !blank(r.field("name"))) {
+            a.name = r.field("name").trim();
         }
-        if (a.phone.isEmpty() && !blank(r.f("phone"))) {
-            a.phone = r.f("phone").trim();
+        if (a.phone.isEmpty() && !blank(r.field("phone"))) {
+            a.phone = r.field("phone").trim();
         }
-        if (!blank(r.f("firebase_token"))) {
-            state.deviceTokens.put(a.id + "/" + device, r.f("firebase_token"));
+        if (!blank(r.field("firebase_token"))) {
+            state.deviceTokens.put(a.id + "/" + device, r.field("firebase_token"));
         }
         return tokens(a);
     }
 
     private JsonElement register(Req r) {
-        String name = r.f("name"), email = r.f("email"), password = r.f("password");
+        String name = r.field("name"), email = r.field("email"), password = r.field("password");
         if (blank(name)) {
             throw new Fail(400, "Nama wajib diisi");
         }
@@ -321,7 +321,7 @@ public class ShopServer {
         if (password == null || password.length() < 3) {
             throw new Fail(400, "Password minimal 3 karakter");
         }
-        if (!password.equals(r.f("password_confirmation"))) {
+        if (!password.equals(r.field("password_confirmation"))) {
             throw new Fail(400, "Konfirmasi password tidak sama");
         }
         Account a = state.newAccount();
@@ -333,7 +333,7 @@ public class ShopServer {
 
     private JsonElement refresh(Req r) {
         client(r, clientSecret);
-        String access = r.f("refresh_token") == null ? null : state.refreshTokens.remove(r.f("refresh_token"));
+        String access = r.field("refresh_token") == null ? null : state.refreshTokens.remove(r.field("refresh_token"));
         Account a = access == null ? null : state.accessTokens.remove(access);
         if (a == null) {
             throw new Fail(401, "The refresh token is invalid.");
@@ -342,21 +342,21 @@ public class ShopServer {
     }
 
     private JsonElement forgotPassword(Req r) {
-        if (blank(r.f("email"))) {
+        if (blank(r.field("email"))) {
             throw new Fail(400, "Email wajib diisi");
         }
-        if (state.account(r.f("email")) == null) {
+        if (state.account(r.field("email")) == null) {
             throw new Fail(404, "Email tidak terdaftar");
         }
-        return message("Petunjuk untuk mengatur ulang password telah dikirim ke " + r.f("email").trim());
+        return message("Petunjuk untuk mengatur ulang password telah dikirim ke " + r.field("email").trim());
     }
 
     private JsonElement deviceToken(Req r, Account a) {
-        String device = r.f("device_id");
+        String device = r.field("device_id");
         if (blank(device)) {
             throw new Fail(400, "device_id wajib diisi");
         }
-        state.deviceTokens.put((a == null ? "" : a.id + "/") + device, r.f("firebase_token") == null ? "" : r.f("firebase_token"));
+        state.deviceTokens.put((a == null ? "" : a.id + "/") + device, r.field("firebase_token") == null ? "" : r.field("firebase_token"));
         return message("OK");
     }
 
@@ -595,7 +595,7 @@ public class ShopServer {
     }
 
     private JsonElement reject(Req r) {
-        Transaction t = storeTransaction(me(r, "Store"), r.f("transaction_id"));
+        Transaction t = storeTransaction(me(r, "Store"), r.field("transaction_id"));
         if (!"request".equalsIgnoreCase(t.status) || t.payable) {
             throw new Fail(400, "Transaksi tidak bisa ditolak");
         }
@@ -605,7 +605,7 @@ public class ShopServer {
     }
 
     private JsonElement confirm(Req r) {
-        Transaction t = customerTransaction(me(r, "user"), r.f("transaction_id"));
+        Transaction t = customerTransaction(me(r, "user"), r.field("transaction_id"));
         if (!"request".equalsIgnoreCase(t.status)) {
             throw new Fail(400, "Transaksi tidak menunggu konfirmasi");
         }
@@ -618,7 +618,7 @@ public class ShopServer {
     }
 
     private JsonElement finalizeOrder(Req r) {
-        Transaction t = storeTransaction(me(r, "Store"), r.f("transaction_id"));
+        Transaction t = storeTransaction(me(r, "Store"), r.field("transaction_id"));
         if (!"request".equalsIgnoreCase(t.status) || !"confirmed".equals(t.flow)) {
             throw new Fail(400, "Pembeli perlu melakukan konfirmasi transaksi");
         }
@@ -630,7 +630,7 @@ public class ShopServer {
 
     private JsonElement pay(Req r) {
         Account me = me(r, "user");
-        Transaction t = r.f("transaction_code") == null ? null : state.transactionByCode(r.f("transaction_code"));
+        Transaction t = r.field("transaction_code") == null ? null : state.transactionByCode(r.field("transaction_code"));
         if (t == null || t.customer != me) {
             throw new Fail(404, "Transaksi tidak ditemukan");
         }
@@ -643,7 +643,7 @@ public class ShopServer {
     }
 
     private JsonElement send(Req r) {
-        Transaction t = storeTransaction(me(r, "Store"), r.f("transaction_id"));
+        Transaction t = storeTransaction(me(r, "Store"), r.field("transaction_id"));
         if (!"paid".equalsIgnoreCase(t.status)) {
             throw new Fail(400, "Transaksi belum dibayar");
         }
@@ -657,7 +657,7 @@ public class ShopServer {
 
     private JsonElement rating(Req r) {
         Account me = me(r, "user");
-        Transaction t = customerTransaction(me, r.f("transaction_id"));
+        Transaction t = customerTransaction(me, r.field("transaction_id"));
         if ("done".equalsIgnoreCase(t.status)) {
             throw new Fail(400, "Transaksi sudah direview");
         }
@@ -666,20 +666,20 @@ public class ShopServer {
         }
         double value;
         try {
-            value = Double.parseDouble(r.f("rating"));
+            value = Double.parseDouble(r.field("rating"));
         } catch (RuntimeException e) {
             value = 0;
         }
         if (!(value > 0 && value <= 5)) {
             throw new Fail(400, "Rating tidak valid");
         }
-        if (blank(r.f("review"))) {
+        if (blank(r.field("review"))) {
             throw new Fail(400, "Ulasan wajib diisi");
         }
         Rating rating = new Rating();
         rating.store = t.store;
         rating.user = me.name;
-        rating.review = r.f("review").trim();
+        rating.review = r.field("review").trim();
         rating.time = now();
         rating.rating = value;
         state.ratings.add(rating);
@@ -731,14 +731,14 @@ public class ShopServer {
 
     private JsonElement chatSend(Req r) {
         Account me = me(r);
-        Room room = participantRoom(me, r.f("chat_room_id"));
-        if (blank(r.f("message"))) {
+        Room room = participantRoom(me, r.field("chat_room_id"));
+        if (blank(r.field("message"))) {
             throw new Fail(400, "Pesan kosong");
         }
         Message m = new Message();
         m.id = state.newId();
         m.sender = me;
-        m.text = r.f("message");
+        m.text = r.field("message");
         m.time = now();
         room.messages.add(m);
         Transaction t = room.transaction;
@@ -764,7 +764,7 @@ public class ShopServer {
     // ---- helpers ----
 
     private void client(Req r, String secret) {
-        if (!clientId.equals(r.f("client_id")) || !secret.equals(r.f("client_secret"))) {
+        if (!clientId.equals(r.field("client_id")) || !secret.equals(r.field("client_secret"))) {
             throw new Fail(401, "Client authentication failed.");
         }
     }

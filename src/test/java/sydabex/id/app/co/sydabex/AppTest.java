@@ -94,7 +94,7 @@ public abstract class AppTest {
     }
 
     /** Puts a notification on the server for the account, as its own flows do. */
-    protected void waiting(String email, String subject, String date) {
+    protected void addNotification(String email, String subject, String date) {
         State.Notification n = new State.Notification();
         n.account = server.state().account(email);
         n.subject = subject;

@@ -35,7 +35,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue B: the customer's catalogue, search and cart. */
+/** The customer's catalogue, search and cart. */
 public class CatalogueTest extends AppTest {
 
     @Test

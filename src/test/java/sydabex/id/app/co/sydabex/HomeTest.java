@@ -35,7 +35,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue A: the customer's start, onboarding, address pick, tabs, home page and drawers. */
+/** The customer's start, onboarding, address pick, tabs, home page and drawers. */
 public class HomeTest extends AppTest {
 
     @Test
@@ -192,9 +192,9 @@ public class HomeTest extends AppTest {
 
     @Test
     public void notificationDrawerListsTheAccountsNotificationsNewestFirstAndCloses() {
-        waiting("budi@sydabex.test", "Pesanan dikirim", "2026-12-01 09:00");
-        waiting("store1@sydabex.test", "Pesanan baru", "2026-12-01 09:30");
-        waiting("budi@sydabex.test", "Pesanan siap dibayar", "2026-12-02 10:00");
+        addNotification("budi@sydabex.test", "Pesanan dikirim", "2026-12-01 09:00");
+        addNotification("store1@sydabex.test", "Pesanan baru", "2026-12-01 09:30");
+        addNotification("budi@sydabex.test", "Pesanan siap dibayar", "2026-12-02 10:00");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         DrawerLayout drawer = main.findViewById(R.id.drawer_layout);
         View panel = main.findViewById(R.id.left_drawer);

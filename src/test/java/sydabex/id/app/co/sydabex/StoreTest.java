@@ -75,7 +75,7 @@ public class StoreTest extends AppTest {
         assertEquals(0, main.pager.getCurrentItem());
         assertTrue(home.isSelected() && !account.isSelected());
 
-        waiting("store1@sydabex.test", "Pesanan baru", "2026-12-01 09:30");
+        addNotification("store1@sydabex.test", "Pesanan baru", "2026-12-01 09:30");
         main.findViewById(R.id.btn_nav_notif).performClick();
         for (int i = 0; i < 50; i++) { // the drawer slides as it is drawn
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
