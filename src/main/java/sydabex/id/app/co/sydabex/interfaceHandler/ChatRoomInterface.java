@@ -4,6 +4,6 @@ package sydabex.id.app.co.sydabex.interfaceHandler;
  * Delivers the chat room id as a boxed Integer, so it can be null.
  */
 public interface ChatRoomInterface {
-    public void onSuccess(Integer library_s);
+    public void onSuccess(Integer chatRoomId);
     public void onError(String message);
 }

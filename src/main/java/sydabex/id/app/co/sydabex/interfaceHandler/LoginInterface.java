@@ -4,6 +4,6 @@ package sydabex.id.app.co.sydabex.interfaceHandler;
  * Single-string success callback; ActivityChat also uses it for the result of sending a chat.
  */
 public interface LoginInterface {
-    public void onSuccess(String library_s);
+    public void onSuccess(String result);
     public void onError(String message);
 }

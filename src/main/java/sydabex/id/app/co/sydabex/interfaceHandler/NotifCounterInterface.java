@@ -4,6 +4,6 @@ package sydabex.id.app.co.sydabex.interfaceHandler;
  * Delivers a count as a primitive int, so success never passes null.
  */
 public interface NotifCounterInterface {
-    public void onSuccess(int library_s);
+    public void onSuccess(int count);
     public void onError(String message);
 }

@@ -6,6 +6,6 @@ import org.json.JSONArray;
  * Success hands over the whole result array, with no pagination information.
  */
 public interface NotificationInterface {
-    public void onSuccess(JSONArray library_s);
+    public void onSuccess(JSONArray notifications);
     public void onError(String message);
 }

@@ -7,6 +7,6 @@ import org.json.JSONObject;
  * Success carries two results together: a detail array and its parent object.
  */
 public interface ProductDetailTransactionInterface {
-    public void onSuccess(JSONArray catering_detail_transaction, JSONObject catering_s);
+    public void onSuccess(JSONArray items, JSONObject transaction);
     public void onError(String message);
 }

@@ -6,6 +6,6 @@ import org.json.JSONObject;
  * Success carries a single JSON object; failures arrive as a message string.
  */
 public interface SnapJSInterface {
-    public void onSuccess(JSONObject material_detail_list);
+    public void onSuccess(JSONObject response);
     public void onError(String message);
 }

@@ -6,6 +6,6 @@ import org.json.JSONArray;
  * Success carries the result list as a JSON array; failures arrive as text.
  */
 public interface SubCategoryMaterialInterface {
-    public void onSuccess(JSONArray material_detail_list);
+    public void onSuccess(JSONArray subMaterials);
     public void onError(String message);
 }
