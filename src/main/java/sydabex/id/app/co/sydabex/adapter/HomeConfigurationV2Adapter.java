@@ -31,8 +31,8 @@ public class HomeConfigurationV2Adapter extends MultiTypeExpandableRecyclerViewA
     public static Context context;
     public static Activity activity;
     public boolean isFromStore;
-    public static final int FAVORITE_VIEW_TYPE = 3;
-    public static final int ARTIST_VIEW_TYPE = 4;
+    public static final int FOOTER_TITLE_VIEW_TYPE = 3;
+    public static final int HEADER_VIEW_TYPE = 4;
 
     public HomeConfigurationV2Adapter(Activity activity, Context context, List<? extends ExpandableGroup> groups, boolean status) {
         super(groups);
@@ -49,9 +49,9 @@ public class HomeConfigurationV2Adapter extends MultiTypeExpandableRecyclerViewA
         // Matches the literal text "null" in any case, not a null reference. A group with a null
         // title throws here.
         if (group.getTitle().equalsIgnoreCase("null")) {
-            return ARTIST_VIEW_TYPE;
+            return HEADER_VIEW_TYPE;
         } else {
-            return FAVORITE_VIEW_TYPE;
+            return FOOTER_TITLE_VIEW_TYPE;
         }
     }
 
@@ -74,15 +74,15 @@ public class HomeConfigurationV2Adapter extends MultiTypeExpandableRecyclerViewA
 
     @Override
     public void onBindGroupViewHolder(GroupViewHolder holder, int flatPosition, ExpandableGroup group) {
-        // getItemViewType gives back the value from getGroupViewType for group rows. Artist header
-        // rows get no group data, only the context and activity.
+        // getItemViewType gives back the value from getGroupViewType for group rows. Header rows
+        // get no group data, only the context and activity.
         switch (getItemViewType(flatPosition)) {
-            case FAVORITE_VIEW_TYPE:
+            case FOOTER_TITLE_VIEW_TYPE:
                 System.out.println("group name data : "+group);
-                HeaderHomeHolder itemFAvoriteViewHolder = (HeaderHomeHolder) holder;
-                itemFAvoriteViewHolder.setGroupName(group);
+                HeaderHomeHolder footerTitleHolder = (HeaderHomeHolder) holder;
+                footerTitleHolder.setGroupName(group);
                 break;
-            case ARTIST_VIEW_TYPE:
+            case HEADER_VIEW_TYPE:
                 HeaderViewHolder headerViewHolder = (HeaderViewHolder) holder;
                 headerViewHolder.setContext(context);
                 headerViewHolder.setActivity(activity);
@@ -94,22 +94,22 @@ public class HomeConfigurationV2Adapter extends MultiTypeExpandableRecyclerViewA
     @Override
     public GroupViewHolder onCreateGroupViewHolder(ViewGroup parent, int viewType) {
         switch (viewType) {
-            case FAVORITE_VIEW_TYPE:
-                View favoriteView = LayoutInflater.from(parent.getContext()).inflate(R.layout.pp_row_home_footer_title, parent, false);
-                return new HeaderHomeHolder(favoriteView);
-            case ARTIST_VIEW_TYPE:
-                View artistView = LayoutInflater.from(parent.getContext()).inflate(R.layout.pp_row_home_header, parent, false);
-                return new HeaderViewHolder(artistView,activity,context, isFromStore);
+            case FOOTER_TITLE_VIEW_TYPE:
+                View footerTitleView = LayoutInflater.from(parent.getContext()).inflate(R.layout.pp_row_home_footer_title, parent, false);
+                return new HeaderHomeHolder(footerTitleView);
+            case HEADER_VIEW_TYPE:
+                View headerView = LayoutInflater.from(parent.getContext()).inflate(R.layout.pp_row_home_header, parent, false);
+                return new HeaderViewHolder(headerView,activity,context, isFromStore);
         }
 
-        // Reached only for a view type other than FAVORITE_VIEW_TYPE or ARTIST_VIEW_TYPE.
+        // Reached only for a view type other than FOOTER_TITLE_VIEW_TYPE or HEADER_VIEW_TYPE.
         throw new IllegalArgumentException("Invalid viewType");
     }
 
     @Override
     public boolean isGroup(int viewType) {
         // Must list both group types, or the base adapter treats those rows as children.
-        return viewType == ARTIST_VIEW_TYPE || viewType == FAVORITE_VIEW_TYPE;
+        return viewType == HEADER_VIEW_TYPE || viewType == FOOTER_TITLE_VIEW_TYPE;
     }
 
 }
