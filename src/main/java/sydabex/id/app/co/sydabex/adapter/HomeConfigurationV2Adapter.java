@@ -34,12 +34,12 @@ public class HomeConfigurationV2Adapter extends MultiTypeExpandableRecyclerViewA
     public static final int FOOTER_TITLE_VIEW_TYPE = 3;
     public static final int HEADER_VIEW_TYPE = 4;
 
-    public HomeConfigurationV2Adapter(Activity activity, Context context, List<? extends ExpandableGroup> groups, boolean status) {
+    public HomeConfigurationV2Adapter(Activity activity, Context context, List<? extends ExpandableGroup> groups, boolean isFromStore) {
         super(groups);
         this.activity = activity;
         this.context = context;
         this.groups = groups;
-        this.isFromStore = status;
+        this.isFromStore = isFromStore;
     }
 
     List<? extends ExpandableGroup> groups;
