@@ -207,7 +207,7 @@ public class HomeConfigurationAdapter extends RecyclerView.Adapter<RecyclerView.
         public HeaderViewHolder(View view) {
             super(view);
             ButterKnife.bind(this, view);
-            tesAnotherSlider();
+            loadBanners();
             // Each button opens SubCategoryActivity with "idmaterial" set to a string from "1" to
             // "6", in this order: civil work, architectural, electricity, plumbing, accessories,
             // tools.
@@ -263,7 +263,7 @@ public class HomeConfigurationAdapter extends RecyclerView.Adapter<RecyclerView.
         /**
          * Loads banners through BannerController and adds one slide per entry in file_maps.
          */
-        private void tesAnotherSlider(){
+        private void loadBanners(){
             BannerController bannerController =new BannerController(context,activity);
             bannerController.doGetProductfinal(new SubProductInterface() {
                 @Override

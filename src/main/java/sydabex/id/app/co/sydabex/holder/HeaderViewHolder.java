@@ -204,7 +204,7 @@ public class HeaderViewHolder extends GroupViewHolder {
     }
 
     /**
-     * Order matters. Views are bound and activity and context stored before tesAnotherSlider reads
+     * Order matters. Views are bound and activity and context stored before loadBanners reads
      * them, and before listeners go on the bound buttons. Every construction sends its own banner
      * request.
      */
@@ -214,7 +214,7 @@ public class HeaderViewHolder extends GroupViewHolder {
         this.activity = activity;
         this.context = context;
         this.isFromStore = isFromStore;
-        tesAnotherSlider();
+        loadBanners();
         // Listeners capture the constructor's final context and isFromStore, so setContext or
         // changing the isFromStore field later does not affect them. isFromStore picks
         // CategoryStoreProduct over SubCategoryActivity; both get the same "idmaterial".
@@ -322,7 +322,7 @@ public class HeaderViewHolder extends GroupViewHolder {
      * Requests banners and appends one TextSliderView per distinct id to homeBanner. Nothing is
      * removed from the slider first.
      */
-    private void tesAnotherSlider() {
+    private void loadBanners() {
         new BannerController(context, activity).doGetProductfinal(new SubProductInterface() {
             @Override
             public void onError(String msg) {
