@@ -261,7 +261,7 @@ public class HomeConfigurationAdapter extends RecyclerView.Adapter<RecyclerView.
             });
         }
         /**
-         * Loads banners through BannerController and adds one slide per entry in file_maps.
+         * Loads banners through BannerController and adds one slide per entry in imageByTitle.
          */
         private void loadBanners(){
             BannerController bannerController =new BannerController(context,activity);
@@ -273,30 +273,30 @@ public class HomeConfigurationAdapter extends RecyclerView.Adapter<RecyclerView.
                     // Keyed by title, so banners that share a title collapse into the last one
                     // read. HashMap iteration order also means slides need not follow the response
                     // order.
-                    HashMap<String, String> file_maps = new HashMap<>();
+                    HashMap<String, String> imageByTitle = new HashMap<>();
                     System.out.println("deliver list data " + result);
                     for (int i = 0; i < result.length(); i++) {
                         // If an entry lacks "id", "image" or "title", a JSONException is thrown.
                         // Only that entry is skipped, and the rest still load.
                         try {
-                            JSONObject storesObject = (JSONObject) result.get(i);
+                            JSONObject bannerObject = (JSONObject) result.get(i);
                             DataBanner dataBanner = new DataBanner();
-                            dataBanner.setIdBanner(String.valueOf(storesObject.getInt("id")));
-                            dataBanner.setImageurl(storesObject.getString("image"));
-                            dataBanner.setTitle(storesObject.getString("title"));
+                            dataBanner.setIdBanner(String.valueOf(bannerObject.getInt("id")));
+                            dataBanner.setImageurl(bannerObject.getString("image"));
+                            dataBanner.setTitle(bannerObject.getString("title"));
                             bannerList.add(dataBanner);
-                            file_maps.put(storesObject.getString("title"),
-                                    storesObject.getString("image"));
+                            imageByTitle.put(bannerObject.getString("title"),
+                                    bannerObject.getString("image"));
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
                     }
 
-                    for (String name : file_maps.keySet()) {
+                    for (String name : imageByTitle.keySet()) {
                         TextSliderView textSliderView = new TextSliderView(context);
                         textSliderView
                                 .description(name)
-                                .image(file_maps.get(name))
+                                .image(imageByTitle.get(name))
                                 .setScaleType(BaseSliderView.ScaleType.Fit);
 
                         // The slide's title is stored under "extra" so it can be read back from

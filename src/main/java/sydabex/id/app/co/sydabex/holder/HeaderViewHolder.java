@@ -335,7 +335,7 @@ public class HeaderViewHolder extends GroupViewHolder {
                 // Keyed by banner id as a string. A repeated id keeps only the last entry, and
                 // HashMap iteration ignores JSON order, so slide order can differ from the
                 // response.
-                HashMap<String, DataBanner> url_maps = new HashMap<String, DataBanner>();
+                HashMap<String, DataBanner> bannersById = new HashMap<String, DataBanner>();
                 System.out.println("deliver list data " + jsonArray);
                 // An empty array adds no slides.
                 for (int i = 0; i < jsonArray.length(); i++) {
@@ -348,16 +348,16 @@ public class HeaderViewHolder extends GroupViewHolder {
                         data.setImageurl(object.getString("image"));
                         data.setTitle(object.getString("title"));
                         System.out.println("data title : " + object.getString("title"));
-                        url_maps.put(String.valueOf(object.getInt("id")), data);
+                        bannersById.put(String.valueOf(object.getInt("id")), data);
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
                 }
                 //set data to slider
-                for (String name : url_maps.keySet()) {
-                    System.out.println("data name  " + name);
+                for (String bannerId : bannersById.keySet()) {
+                    System.out.println("data name  " + bannerId);
                     TextSliderView textSliderView = new TextSliderView(context);
-                    DataBanner dataBanner = url_maps.get(name);
+                    DataBanner dataBanner = bannersById.get(bannerId);
                     textSliderView
                             .description(dataBanner.getTitle())
                             .image(dataBanner.getImageurl())
@@ -367,7 +367,7 @@ public class HeaderViewHolder extends GroupViewHolder {
                     // The slide's bundle holds the banner id under "extra".
                     textSliderView.bundle(new Bundle());
                     textSliderView.getBundle()
-                            .putString("extra", name);
+                            .putString("extra", bannerId);
                     homeBanner.addSlider(textSliderView);
                 }
             }
