@@ -3,9 +3,9 @@ package sydabex.id.app.co.sydabex.modelData;
 public class DataHomeConfiguration {
 
     /**
-     * Values for type. The no-argument constructor leaves type at 0, which reads as CITY_TYPE.
+     * Values for type. The no-argument constructor leaves type at 0, which reads as HEADER_TYPE.
      */
-    public static final int CITY_TYPE = 0;
+    public static final int HEADER_TYPE = 0;
     public static final int EVENT_TYPE = 1;
     public static final int FOOTER_TYPE = 2;
 

@@ -9,7 +9,7 @@ public class FooterListData extends ExpandableGroup<FooterContent> {
     /**
      * Same values as in DataHomeConfiguration, but nothing in this class uses them.
      */
-    public static final int CITY_TYPE = 0;
+    public static final int HEADER_TYPE = 0;
     public static final int EVENT_TYPE = 1;
 
 
