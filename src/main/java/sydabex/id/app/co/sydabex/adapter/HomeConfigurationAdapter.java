@@ -64,15 +64,15 @@ public class HomeConfigurationAdapter extends RecyclerView.Adapter<RecyclerView.
         RecyclerView.ViewHolder viewHolder = null;
         View view = null;
         switch (viewType) {
-            case 0: // header
+            case DataHomeConfiguration.HEADER_TYPE:
                 view = LayoutInflater.from(parent.getContext()).inflate(R.layout.pp_row_home_header, parent, false);
                 viewHolder = new HeaderViewHolder(view);
                 break;
-            case 1: // event
+            case DataHomeConfiguration.EVENT_TYPE:
                 view = LayoutInflater.from(parent.getContext()).inflate(R.layout.pp_row_home_footer_title, parent, false);
                 viewHolder = new EventViewHolder(view);
                 break;
-            case 2: // footer
+            case DataHomeConfiguration.FOOTER_TYPE:
                 view = LayoutInflater.from(parent.getContext()).inflate(R.layout.pp_row_home_footer_content, parent, false);
                 viewHolder = new FooterViewHolder(view);
                 break;
@@ -87,11 +87,11 @@ public class HomeConfigurationAdapter extends RecyclerView.Adapter<RecyclerView.
 
         if (dataHomeConfiguration != null) {
             switch (dataHomeConfiguration.getType()) {
-                case 0:
+                case DataHomeConfiguration.HEADER_TYPE:
                     break;
-                case 1:
+                case DataHomeConfiguration.EVENT_TYPE:
                     break;
-                case 2:
+                case DataHomeConfiguration.FOOTER_TYPE:
                     break;
                 default:
                     break;
@@ -118,7 +118,7 @@ public class HomeConfigurationAdapter extends RecyclerView.Adapter<RecyclerView.
             }
         }
 
-        return 0;
+        return DataHomeConfiguration.HEADER_TYPE;
     }
 
     /**
