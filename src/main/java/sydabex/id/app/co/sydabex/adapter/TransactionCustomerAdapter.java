@@ -36,7 +36,7 @@ public class TransactionCustomerAdapter extends RecyclerView.Adapter<Transaction
         public AppCompatImageButton btn_item_option;
         public FrameLayout selected;
 
-        public DataTransaction dataStoreTransactionD;
+        public DataTransaction dataTransaction;
 
         public MyViewHolder(View view) {
             super(view);
@@ -82,9 +82,9 @@ public class TransactionCustomerAdapter extends RecyclerView.Adapter<Transaction
 
     @Override
     public void onBindViewHolder(MyViewHolder holder, int position) {
-        DataTransaction dataStoreTransaction = dataTransactions.get(position);
+        DataTransaction dataTransaction = dataTransactions.get(position);
         // The item is kept on the holder. No view in the row is filled from it here.
-        holder.dataStoreTransactionD = dataStoreTransaction;
+        holder.dataTransaction = dataTransaction;
 
     }
 
