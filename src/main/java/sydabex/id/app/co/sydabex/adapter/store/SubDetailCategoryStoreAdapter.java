@@ -123,11 +123,11 @@ public class SubDetailCategoryStoreAdapter extends BaseAdapter {
 					System.out.println("test data : " + listStorage.get(position).getIdproduct());
 					System.out.println("name data : " + listStorage.get(position).getNameProduct());
 					Gson gson = new Gson();
-					Type productCart = new TypeToken<ArrayList<ProductCart>>() {
+					Type productCartListType = new TypeToken<ArrayList<ProductCart>>() {
 					}.getType();
 					// The current cart is decoded from the activity's "listproduk" intent extra on
 					// every click, as a JSON array of ProductCart.
-					ArrayList<ProductCart> productCarts = gson.fromJson(activity.getIntent().getStringExtra("listproduk"), productCart);
+					ArrayList<ProductCart> productCarts = gson.fromJson(activity.getIntent().getStringExtra("listproduk"), productCartListType);
 					Pop_up_add_product_Store pop_up_add_product = new Pop_up_add_product_Store(activity, finalListViewHolder.subDetailCategoryData, subDetailCategoryActivity, productCarts, idtransaction);
 					pop_up_add_product.show();
 				}
@@ -159,9 +159,9 @@ public class SubDetailCategoryStoreAdapter extends BaseAdapter {
 					System.out.println("test data from view : " + listStorage.get(position).getIdproduct());
 					System.out.println("name data from view : " + listStorage.get(position).getNameProduct());
 
-					Type productCart = new TypeToken<ArrayList<ProductCart>>() {
+					Type productCartListType = new TypeToken<ArrayList<ProductCart>>() {
 					}.getType();
-					ArrayList<ProductCart> productCarts = gson.fromJson(activity.getIntent().getStringExtra("listproduk"), productCart);
+					ArrayList<ProductCart> productCarts = gson.fromJson(activity.getIntent().getStringExtra("listproduk"), productCartListType);
 					Pop_up_add_product_Store pop_up_add_product = new Pop_up_add_product_Store(activity, finalListViewHolder.subDetailCategoryData, subDetailCategoryActivity, productCarts, idtransaction);
 					pop_up_add_product.show();
 				}
