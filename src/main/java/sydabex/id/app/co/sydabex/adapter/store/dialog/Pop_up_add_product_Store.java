@@ -149,8 +149,8 @@ public class Pop_up_add_product_Store extends Dialog implements
 		// No upper bound on the quantity.
 		valueAmount = valueAmount + 1;
 		product_amount_field.setText(valueAmount.toString());
-		Double test = hargaProduct * valueAmount;
-		price_product.setText(HelperUtility.formatrupiah(test));
+		Double harga = hargaProduct * valueAmount;
+		price_product.setText(HelperUtility.formatrupiah(harga));
 		productCart.setCounter(valueAmount);
 
 	}
@@ -160,8 +160,8 @@ public class Pop_up_add_product_Store extends Dialog implements
 		if (valueAmount > 1) {
 			valueAmount = valueAmount - 1;
 			product_amount_field.setText(valueAmount.toString());
-			Double test = hargaProduct * valueAmount;
-			price_product.setText(HelperUtility.formatrupiah(test));
+			Double harga = hargaProduct * valueAmount;
+			price_product.setText(HelperUtility.formatrupiah(harga));
 			productCart.setCounter(valueAmount);
 		}
 	}
