@@ -104,8 +104,8 @@ public class SubDetailCategoryStoreAdapter extends BaseAdapter {
 		listViewHolder.unit_product.setVisibility(View.GONE);
 		// The price string must parse as a number. A non-numeric value throws
 		// NumberFormatException during binding.
-		Double valueToBeSend = new Double(listStorage.get(position).getPriceproduct());
-		listViewHolder.price_product.setText(HelperUtility.formatrupiah(valueToBeSend) + ",-");
+		Double price = new Double(listStorage.get(position).getPriceproduct());
+		listViewHolder.price_product.setText(HelperUtility.formatrupiah(price) + ",-");
 		// A final copy is needed so the anonymous listeners can capture the holder.
 		final ViewHolder finalListViewHolder = listViewHolder;
 

@@ -100,8 +100,8 @@ public class Pop_up_add_product_Store extends Dialog implements
 		hargaProduct = new Double(subDetailCategoryData.getPriceproduct());
 		product_amount_field.setText(valueAmount.toString());
 		title_product.setText(subDetailCategoryData.getNameProduct());
-		Double valueToBeSend = new Double(subDetailCategoryData.getPriceproduct());
-		price_product.setText(HelperUtility.formatrupiah(valueToBeSend) + ",-");
+		Double price = new Double(subDetailCategoryData.getPriceproduct());
+		price_product.setText(HelperUtility.formatrupiah(price) + ",-");
 		unit_product.setVisibility(View.GONE);
 
 		btn_plus.setOnClickListener(this);
