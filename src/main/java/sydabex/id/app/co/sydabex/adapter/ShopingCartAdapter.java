@@ -86,8 +86,7 @@ public class ShopingCartAdapter extends RecyclerView.Adapter<ShopingCartAdapter.
         holder.itemName.setText(productCart.getNameProduct());
         // intValue drops any fraction before formatting, e.g. 12500.9 is shown from 12500.0,
         // followed by ",-".
-        double d = new Double(productCart.getPrice().intValue());
-        holder.itemPrice.setText(HelperUtility.formatrupiah(d) + ",-");
+        holder.itemPrice.setText(HelperUtility.formatrupiah(productCart.getPrice().intValue()) + ",-");
         // Shows the count followed by "x", e.g. "3x". The unit is not shown.
         holder.itemPieces.setText(productCart.getCounter() + "x");
 

@@ -87,8 +87,7 @@ public class ShoppingCartAdapter_V2 extends RecyclerView.Adapter<ShoppingCartAda
         holder.itemName.setText(productCart.getNameProduct());
         // intValue drops any fraction before formatting, e.g. 12500.9 is shown from 12500.0,
         // followed by ",-".
-        double d = new Double(productCart.getPrice().intValue());
-        holder.itemPrice.setText(HelperUtility.formatrupiah(d) + ",-");
+        holder.itemPrice.setText(HelperUtility.formatrupiah(productCart.getPrice().intValue()) + ",-");
         // Shows the count followed by "x", e.g. "3x".
         holder.itemPieces.setText(productCart.getCounter() + "x");
         // Set on every bind so a recycled row never shows the overlay, since this list has no
