@@ -38,8 +38,8 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
         MessageViewHolder(View view) {
             super(view);
-            chatMessage = (TextView) view.findViewById(R.id.chat_message);
-            chatTime = (TextView) view.findViewById(R.id.chat_time);
+            chatMessage = view.findViewById(R.id.chat_message);
+            chatTime = view.findViewById(R.id.chat_time);
         }
     }
 

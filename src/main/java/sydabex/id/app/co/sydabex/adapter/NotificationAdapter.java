@@ -31,9 +31,9 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
 
         public MyViewHolder(View view) {
             super(view);
-            notifSubject = (TextView) view.findViewById(R.id.notif_subject);
-            notifDescription = (TextView) view.findViewById(R.id.notif_description);
-            notifDate = (TextView) view.findViewById(R.id.notif_date);
+            notifSubject = view.findViewById(R.id.notif_subject);
+            notifDescription = view.findViewById(R.id.notif_description);
+            notifDate = view.findViewById(R.id.notif_date);
         }
     }
 

@@ -34,10 +34,10 @@ public class StoreReviewListAdapter extends RecyclerView.Adapter<StoreReviewList
 
         public MyViewHolder(View view) {
             super(view);
-            reviewName = (TextView) view.findViewById(R.id.review_name);
-            reviewDate = (TextView) view.findViewById(R.id.review_date);
-            reviewText = (TextView) view.findViewById(R.id.review_text);
-            reviewRating = (AppCompatRatingBar) view.findViewById(R.id.review_rating);
+            reviewName = view.findViewById(R.id.review_name);
+            reviewDate = view.findViewById(R.id.review_date);
+            reviewText = view.findViewById(R.id.review_text);
+            reviewRating = view.findViewById(R.id.review_rating);
         }
     }
 

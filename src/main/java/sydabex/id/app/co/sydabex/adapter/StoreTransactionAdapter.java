@@ -43,13 +43,13 @@ public class StoreTransactionAdapter extends RecyclerView.Adapter<StoreTransacti
 
         public MyViewHolder(View view) {
             super(view);
-            transactionStoreName = (TextView) view.findViewById(R.id.transaction_store_name);
-            transactionId = (TextView) view.findViewById(R.id.transaction_id);
-            transactionDate = (TextView) view.findViewById(R.id.transaction_date);
-            statusDone = (TextView) view.findViewById(R.id.status_done);
-            statusPaid = (TextView) view.findViewById(R.id.status_paid);
-            statusProcessed = (TextView) view.findViewById(R.id.status_processed);
-            statusOnGoing = (TextView) view.findViewById(R.id.status_on_going);
+            transactionStoreName = view.findViewById(R.id.transaction_store_name);
+            transactionId = view.findViewById(R.id.transaction_id);
+            transactionDate = view.findViewById(R.id.transaction_date);
+            statusDone = view.findViewById(R.id.status_done);
+            statusPaid = view.findViewById(R.id.status_paid);
+            statusProcessed = view.findViewById(R.id.status_processed);
+            statusOnGoing = view.findViewById(R.id.status_on_going);
             // Kept so a row recycled from an expired item gets its label back.
             doneText = statusDone.getText();
 

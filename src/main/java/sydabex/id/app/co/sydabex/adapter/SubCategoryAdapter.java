@@ -59,8 +59,8 @@ public class SubCategoryAdapter extends BaseAdapter {
         if (convertView == null) {
             listViewHolder = new ViewHolder();
             convertView = layoutinflater.inflate(R.layout.pp_row_sub_category, parent, false);
-            listViewHolder.subText = (TextView) convertView.findViewById(R.id.title_sub_category);
-            listViewHolder.imageCategory = (AppCompatImageView) convertView.findViewById(R.id.img_product);
+            listViewHolder.subText = convertView.findViewById(R.id.title_sub_category);
+            listViewHolder.imageCategory = convertView.findViewById(R.id.img_product);
 
             convertView.setTag(listViewHolder);
         } else {

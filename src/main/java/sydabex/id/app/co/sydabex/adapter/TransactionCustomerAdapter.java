@@ -41,12 +41,12 @@ public class TransactionCustomerAdapter extends RecyclerView.Adapter<Transaction
         public MyViewHolder(View view) {
             super(view);
             // Views are looked up once per holder, from ids in pp_row_cart_item_v2.
-            imageStoreB = (AppCompatImageView) view.findViewById(R.id.imageStoreB);
-            item_name = (TextView) view.findViewById(R.id.item_name);
-            item_price = (TextView) view.findViewById(R.id.item_price);
-            item_pieces = (TextView) view.findViewById(R.id.item_pieces);
-            btn_item_option = (AppCompatImageButton) view.findViewById(R.id.btn_item_option);
-            selected = (FrameLayout) view.findViewById(R.id.selected);
+            imageStoreB = view.findViewById(R.id.imageStoreB);
+            item_name = view.findViewById(R.id.item_name);
+            item_price = view.findViewById(R.id.item_price);
+            item_pieces = view.findViewById(R.id.item_pieces);
+            btn_item_option = view.findViewById(R.id.btn_item_option);
+            selected = view.findViewById(R.id.selected);
 
             // A row tap only logs a message.
             view.setOnClickListener(new View.OnClickListener() {

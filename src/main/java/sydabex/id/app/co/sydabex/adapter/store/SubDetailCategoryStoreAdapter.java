@@ -87,11 +87,11 @@ public class SubDetailCategoryStoreAdapter extends BaseAdapter {
 		if (convertView == null) {
 			listViewHolder = new ViewHolder();
 			convertView = layoutinflater.inflate(R.layout.pp_row_product, parent, false);
-			listViewHolder.producTitle = (TextView) convertView.findViewById(R.id.title_product);
-			listViewHolder.price_product = (TextView) convertView.findViewById(R.id.price_product);
-			listViewHolder.unit_product = (TextView) convertView.findViewById(R.id.unit_product);
-			listViewHolder.btnBuy = (Button) convertView.findViewById(R.id.btn_buy);
-			listViewHolder.imageCategory = (AppCompatImageView) convertView.findViewById(R.id.img_product);
+			listViewHolder.producTitle = convertView.findViewById(R.id.title_product);
+			listViewHolder.price_product = convertView.findViewById(R.id.price_product);
+			listViewHolder.unit_product = convertView.findViewById(R.id.unit_product);
+			listViewHolder.btnBuy = convertView.findViewById(R.id.btn_buy);
+			listViewHolder.imageCategory = convertView.findViewById(R.id.img_product);
 			convertView.setTag(listViewHolder);
 		} else {
 			listViewHolder = (ViewHolder) convertView.getTag();

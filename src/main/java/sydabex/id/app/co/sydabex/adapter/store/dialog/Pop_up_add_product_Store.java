@@ -81,14 +81,14 @@ public class Pop_up_add_product_Store extends Dialog implements
 		setContentView(R.layout.pp_popup_add_product);
 		getWindow().setLayout(WindowManager.LayoutParams.WRAP_CONTENT,
 				WindowManager.LayoutParams.WRAP_CONTENT);
-		btn_add_cart = (Button) findViewById(R.id.btn_add_cart);
-		title_product = (TextView) findViewById(R.id.title_product);
-		price_product = (TextView) findViewById(R.id.price_product);
-		unit_product = (TextView) findViewById(R.id.unit_product);
-		btn_minus = (AppCompatImageButton) findViewById(R.id.btn_minus);
-		btn_plus = (AppCompatImageButton) findViewById(R.id.btn_plus);
-		img_product = (AppCompatImageView) findViewById(R.id.img_product);
-		product_amount_field = (EditText) findViewById(R.id.product_amount_field);
+		btn_add_cart = findViewById(R.id.btn_add_cart);
+		title_product = findViewById(R.id.title_product);
+		price_product = findViewById(R.id.price_product);
+		unit_product = findViewById(R.id.unit_product);
+		btn_minus = findViewById(R.id.btn_minus);
+		btn_plus = findViewById(R.id.btn_plus);
+		img_product = findViewById(R.id.img_product);
+		product_amount_field = findViewById(R.id.product_amount_field);
 
 		// The field is disabled so the quantity changes only through plus and minus. This keeps
 		// valueAmount and the shown text in step.
