@@ -114,14 +114,14 @@ public class ChooseStoreAdapter extends RecyclerView.Adapter<ChooseStoreAdapter.
                 @Override
                 public void onClick(View view) {
                     System.out.println("move to other "+getAdapterPosition());
-                    checkValidate(getAdapterPosition(),dataStore);
+                    toggleSelection(getAdapterPosition(),dataStore);
 
                 }
             });
         }
 
         // Keeps at most one store selected; tapping the selected store again deselects it
-        public void checkValidate(int pos,DataStore dataStore){
+        public void toggleSelection(int pos,DataStore dataStore){
             if(positionTap.isEmpty()) {
                 positionTap.add(pos);
                 dataStore.setSelected(true);

@@ -85,7 +85,7 @@ public class ReviewOrderStoreAdapter extends RecyclerView.Adapter<ReviewOrderSto
                 public void onClick(View v) {
                     System.out.println("move to other ");
                     // getAdapterPosition returns -1 when the holder has no current position.
-                    checkValidate(getAdapterPosition(),productCart);
+                    toggleSelection(getAdapterPosition(),productCart);
 
                 }
             });
@@ -196,7 +196,7 @@ public class ReviewOrderStoreAdapter extends RecyclerView.Adapter<ReviewOrderSto
          * Example: tap 2 gives [2] and flag "1"; tap 5 gives [2,5] and flag "1"; tap 5 again finds
          * 5, takes it out of the list and sets item 5 to "0". Item 2 stays recorded with "1".
          */
-        public void  checkValidate(int positions, ProductCart pcart){
+        public void  toggleSelection(int positions, ProductCart pcart){
             if (positionTap.isEmpty()){
                 positionTap.add(positions);
                 pcart.setAvailable("1");
