@@ -27,11 +27,11 @@ public class SubCategoryAdapter extends BaseAdapter {
     private List<SubCategoryData> listStorage;
     private Context context;
 
-    public SubCategoryAdapter(Context context, List<SubCategoryData> customizedListView) {
+    public SubCategoryAdapter(Context context, List<SubCategoryData> subCategoryList) {
         this.context = context;
         // The inflater is fetched once from the given context and reused for every row.
         layoutinflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        listStorage = customizedListView;
+        listStorage = subCategoryList;
     }
 
     @Override

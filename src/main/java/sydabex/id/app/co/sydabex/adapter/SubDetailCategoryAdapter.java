@@ -34,11 +34,11 @@ public class SubDetailCategoryAdapter extends BaseAdapter {
     private Context context;
     private Activity activity;
 
-    public SubDetailCategoryAdapter(Activity activity, Context context, List<SubDetailCategoryData> customizedListView, SubDetailCategoryActivity subDetailCategoryActivity) {
+    public SubDetailCategoryAdapter(Activity activity, Context context, List<SubDetailCategoryData> products, SubDetailCategoryActivity subDetailCategoryActivity) {
         this.activity = activity;
         this.context = context;
         layoutinflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        listStorage = customizedListView;
+        listStorage = products;
         this.subDetailCategoryActivity = subDetailCategoryActivity;
     }
 

@@ -27,10 +27,10 @@ public class SubCategoryStoreAdapter extends BaseAdapter {
 	private List<SubCategoryData> listStorage;
 	private Context context;
 
-	public SubCategoryStoreAdapter(Context context, List<SubCategoryData> customizedListView) {
+	public SubCategoryStoreAdapter(Context context, List<SubCategoryData> subCategoryList) {
 		this.context = context;
 		layoutinflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-		listStorage = customizedListView;
+		listStorage = subCategoryList;
 	}
 
 	@Override

@@ -43,11 +43,11 @@ public class SubDetailCategoryStoreAdapter extends BaseAdapter {
 	String idtransaction = new String();
 
 
-	public SubDetailCategoryStoreAdapter(Activity activity, Context context, List<SubDetailCategoryData> customizedListView, SubDetailCategoryStoreActivity subDetailCategoryActivity, String productlist, String idtransaction) {
+	public SubDetailCategoryStoreAdapter(Activity activity, Context context, List<SubDetailCategoryData> products, SubDetailCategoryStoreActivity subDetailCategoryActivity, String productlist, String idtransaction) {
 		this.activity = activity;
 		this.context = context;
 		layoutinflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-		listStorage = customizedListView;
+		listStorage = products;
 		this.productlist = productlist;
 		this.subDetailCategoryActivity = subDetailCategoryActivity;
 		this.idtransaction = idtransaction;
