@@ -64,15 +64,15 @@ public class HomeConfigurationAdapter extends RecyclerView.Adapter<RecyclerView.
         RecyclerView.ViewHolder viewHolder = null;
         View view = null;
         switch (viewType) {
-            case 0: // header
+            case DataHomeConfiguration.HEADER_TYPE:
                 view = LayoutInflater.from(parent.getContext()).inflate(R.layout.pp_row_home_header, parent, false);
                 viewHolder = new HeaderViewHolder(view);
                 break;
-            case 1: // event
+            case DataHomeConfiguration.EVENT_TYPE:
                 view = LayoutInflater.from(parent.getContext()).inflate(R.layout.pp_row_home_footer_title, parent, false);
                 viewHolder = new EventViewHolder(view);
                 break;
-            case 2: // footer
+            case DataHomeConfiguration.FOOTER_TYPE:
                 view = LayoutInflater.from(parent.getContext()).inflate(R.layout.pp_row_home_footer_content, parent, false);
                 viewHolder = new FooterViewHolder(view);
                 break;
@@ -87,11 +87,11 @@ public class HomeConfigurationAdapter extends RecyclerView.Adapter<RecyclerView.
 
         if (dataHomeConfiguration != null) {
             switch (dataHomeConfiguration.getType()) {
-                case 0:
+                case DataHomeConfiguration.HEADER_TYPE:
                     break;
-                case 1:
+                case DataHomeConfiguration.EVENT_TYPE:
                     break;
-                case 2:
+                case DataHomeConfiguration.FOOTER_TYPE:
                     break;
                 default:
                     break;
@@ -118,7 +118,7 @@ public class HomeConfigurationAdapter extends RecyclerView.Adapter<RecyclerView.
             }
         }
 
-        return 0;
+        return DataHomeConfiguration.HEADER_TYPE;
     }
 
     /**
@@ -207,7 +207,7 @@ public class HomeConfigurationAdapter extends RecyclerView.Adapter<RecyclerView.
         public HeaderViewHolder(View view) {
             super(view);
             ButterKnife.bind(this, view);
-            tesAnotherSlider();
+            loadBanners();
             // Each button opens SubCategoryActivity with "idmaterial" set to a string from "1" to
             // "6", in this order: civil work, architectural, electricity, plumbing, accessories,
             // tools.
@@ -261,9 +261,9 @@ public class HomeConfigurationAdapter extends RecyclerView.Adapter<RecyclerView.
             });
         }
         /**
-         * Loads banners through BannerController and adds one slide per entry in file_maps.
+         * Loads banners through BannerController and adds one slide per entry in imageByTitle.
          */
-        private void tesAnotherSlider(){
+        private void loadBanners(){
             BannerController bannerController =new BannerController(context,activity);
             bannerController.doGetProductfinal(new SubProductInterface() {
                 @Override
@@ -273,30 +273,30 @@ public class HomeConfigurationAdapter extends RecyclerView.Adapter<RecyclerView.
                     // Keyed by title, so banners that share a title collapse into the last one
                     // read. HashMap iteration order also means slides need not follow the response
                     // order.
-                    HashMap<String, String> file_maps = new HashMap<>();
+                    HashMap<String, String> imageByTitle = new HashMap<>();
                     System.out.println("deliver list data " + result);
                     for (int i = 0; i < result.length(); i++) {
                         // If an entry lacks "id", "image" or "title", a JSONException is thrown.
                         // Only that entry is skipped, and the rest still load.
                         try {
-                            JSONObject storesObject = (JSONObject) result.get(i);
+                            JSONObject bannerObject = (JSONObject) result.get(i);
                             DataBanner dataBanner = new DataBanner();
-                            dataBanner.setIdBanner(String.valueOf(storesObject.getInt("id")));
-                            dataBanner.setImageurl(storesObject.getString("image"));
-                            dataBanner.setTitle(storesObject.getString("title"));
+                            dataBanner.setIdBanner(String.valueOf(bannerObject.getInt("id")));
+                            dataBanner.setImageurl(bannerObject.getString("image"));
+                            dataBanner.setTitle(bannerObject.getString("title"));
                             bannerList.add(dataBanner);
-                            file_maps.put(storesObject.getString("title"),
-                                    storesObject.getString("image"));
+                            imageByTitle.put(bannerObject.getString("title"),
+                                    bannerObject.getString("image"));
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
                     }
 
-                    for (String name : file_maps.keySet()) {
+                    for (String name : imageByTitle.keySet()) {
                         TextSliderView textSliderView = new TextSliderView(context);
                         textSliderView
                                 .description(name)
-                                .image(file_maps.get(name))
+                                .image(imageByTitle.get(name))
                                 .setScaleType(BaseSliderView.ScaleType.Fit);
 
                         // The slide's title is stored under "extra" so it can be read back from

@@ -27,11 +27,11 @@ public class SubCategoryAdapter extends BaseAdapter {
     private List<SubCategoryData> listStorage;
     private Context context;
 
-    public SubCategoryAdapter(Context context, List<SubCategoryData> customizedListView) {
+    public SubCategoryAdapter(Context context, List<SubCategoryData> subCategoryList) {
         this.context = context;
         // The inflater is fetched once from the given context and reused for every row.
         layoutinflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        listStorage = customizedListView;
+        listStorage = subCategoryList;
     }
 
     @Override
@@ -59,8 +59,8 @@ public class SubCategoryAdapter extends BaseAdapter {
         if (convertView == null) {
             listViewHolder = new ViewHolder();
             convertView = layoutinflater.inflate(R.layout.pp_row_sub_category, parent, false);
-            listViewHolder.subText = (TextView) convertView.findViewById(R.id.title_sub_category);
-            listViewHolder.imageCategory = (AppCompatImageView) convertView.findViewById(R.id.img_product);
+            listViewHolder.subText = convertView.findViewById(R.id.title_sub_category);
+            listViewHolder.imageCategory = convertView.findViewById(R.id.img_product);
 
             convertView.setTag(listViewHolder);
         } else {

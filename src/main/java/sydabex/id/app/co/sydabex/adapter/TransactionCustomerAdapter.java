@@ -36,17 +36,17 @@ public class TransactionCustomerAdapter extends RecyclerView.Adapter<Transaction
         public AppCompatImageButton btn_item_option;
         public FrameLayout selected;
 
-        public DataTransaction dataStoreTransactionD;
+        public DataTransaction dataTransaction;
 
         public MyViewHolder(View view) {
             super(view);
             // Views are looked up once per holder, from ids in pp_row_cart_item_v2.
-            imageStoreB = (AppCompatImageView) view.findViewById(R.id.imageStoreB);
-            item_name = (TextView) view.findViewById(R.id.item_name);
-            item_price = (TextView) view.findViewById(R.id.item_price);
-            item_pieces = (TextView) view.findViewById(R.id.item_pieces);
-            btn_item_option = (AppCompatImageButton) view.findViewById(R.id.btn_item_option);
-            selected = (FrameLayout) view.findViewById(R.id.selected);
+            imageStoreB = view.findViewById(R.id.imageStoreB);
+            item_name = view.findViewById(R.id.item_name);
+            item_price = view.findViewById(R.id.item_price);
+            item_pieces = view.findViewById(R.id.item_pieces);
+            btn_item_option = view.findViewById(R.id.btn_item_option);
+            selected = view.findViewById(R.id.selected);
 
             // A row tap only logs a message.
             view.setOnClickListener(new View.OnClickListener() {
@@ -82,9 +82,9 @@ public class TransactionCustomerAdapter extends RecyclerView.Adapter<Transaction
 
     @Override
     public void onBindViewHolder(MyViewHolder holder, int position) {
-        DataTransaction dataStoreTransaction = dataTransactions.get(position);
+        DataTransaction dataTransaction = dataTransactions.get(position);
         // The item is kept on the holder. No view in the row is filled from it here.
-        holder.dataStoreTransactionD = dataStoreTransaction;
+        holder.dataTransaction = dataTransaction;
 
     }
 

@@ -27,10 +27,10 @@ public class SubCategoryStoreAdapter extends BaseAdapter {
 	private List<SubCategoryData> listStorage;
 	private Context context;
 
-	public SubCategoryStoreAdapter(Context context, List<SubCategoryData> customizedListView) {
+	public SubCategoryStoreAdapter(Context context, List<SubCategoryData> subCategoryList) {
 		this.context = context;
 		layoutinflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-		listStorage = customizedListView;
+		listStorage = subCategoryList;
 	}
 
 	@Override
@@ -64,8 +64,8 @@ public class SubCategoryStoreAdapter extends BaseAdapter {
 		if (convertView == null) {
 			listViewHolder = new ViewHolder();
 			convertView = layoutinflater.inflate(R.layout.pp_row_sub_category, parent, false);
-			listViewHolder.subText = (TextView) convertView.findViewById(R.id.title_sub_category);
-			listViewHolder.imageCategory = (AppCompatImageView) convertView.findViewById(R.id.img_product);
+			listViewHolder.subText = convertView.findViewById(R.id.title_sub_category);
+			listViewHolder.imageCategory = convertView.findViewById(R.id.img_product);
 			convertView.setTag(listViewHolder);
 		} else {
 			listViewHolder = (ViewHolder) convertView.getTag();

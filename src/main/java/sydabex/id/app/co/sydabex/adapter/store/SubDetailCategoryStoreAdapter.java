@@ -43,11 +43,11 @@ public class SubDetailCategoryStoreAdapter extends BaseAdapter {
 	String idtransaction = new String();
 
 
-	public SubDetailCategoryStoreAdapter(Activity activity, Context context, List<SubDetailCategoryData> customizedListView, SubDetailCategoryStoreActivity subDetailCategoryActivity, String productlist, String idtransaction) {
+	public SubDetailCategoryStoreAdapter(Activity activity, Context context, List<SubDetailCategoryData> products, SubDetailCategoryStoreActivity subDetailCategoryActivity, String productlist, String idtransaction) {
 		this.activity = activity;
 		this.context = context;
 		layoutinflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-		listStorage = customizedListView;
+		listStorage = products;
 		this.productlist = productlist;
 		this.subDetailCategoryActivity = subDetailCategoryActivity;
 		this.idtransaction = idtransaction;
@@ -87,11 +87,11 @@ public class SubDetailCategoryStoreAdapter extends BaseAdapter {
 		if (convertView == null) {
 			listViewHolder = new ViewHolder();
 			convertView = layoutinflater.inflate(R.layout.pp_row_product, parent, false);
-			listViewHolder.producTitle = (TextView) convertView.findViewById(R.id.title_product);
-			listViewHolder.price_product = (TextView) convertView.findViewById(R.id.price_product);
-			listViewHolder.unit_product = (TextView) convertView.findViewById(R.id.unit_product);
-			listViewHolder.btnBuy = (Button) convertView.findViewById(R.id.btn_buy);
-			listViewHolder.imageCategory = (AppCompatImageView) convertView.findViewById(R.id.img_product);
+			listViewHolder.producTitle = convertView.findViewById(R.id.title_product);
+			listViewHolder.price_product = convertView.findViewById(R.id.price_product);
+			listViewHolder.unit_product = convertView.findViewById(R.id.unit_product);
+			listViewHolder.btnBuy = convertView.findViewById(R.id.btn_buy);
+			listViewHolder.imageCategory = convertView.findViewById(R.id.img_product);
 			convertView.setTag(listViewHolder);
 		} else {
 			listViewHolder = (ViewHolder) convertView.getTag();
@@ -104,8 +104,8 @@ public class SubDetailCategoryStoreAdapter extends BaseAdapter {
 		listViewHolder.unit_product.setVisibility(View.GONE);
 		// The price string must parse as a number. A non-numeric value throws
 		// NumberFormatException during binding.
-		Double valueToBeSend = new Double(listStorage.get(position).getPriceproduct());
-		listViewHolder.price_product.setText(HelperUtility.formatrupiah(valueToBeSend) + ",-");
+		Double price = new Double(listStorage.get(position).getPriceproduct());
+		listViewHolder.price_product.setText(HelperUtility.formatrupiah(price) + ",-");
 		// A final copy is needed so the anonymous listeners can capture the holder.
 		final ViewHolder finalListViewHolder = listViewHolder;
 
@@ -123,11 +123,11 @@ public class SubDetailCategoryStoreAdapter extends BaseAdapter {
 					System.out.println("test data : " + listStorage.get(position).getIdproduct());
 					System.out.println("name data : " + listStorage.get(position).getNameProduct());
 					Gson gson = new Gson();
-					Type productCart = new TypeToken<ArrayList<ProductCart>>() {
+					Type productCartListType = new TypeToken<ArrayList<ProductCart>>() {
 					}.getType();
 					// The current cart is decoded from the activity's "listproduk" intent extra on
 					// every click, as a JSON array of ProductCart.
-					ArrayList<ProductCart> productCarts = gson.fromJson(activity.getIntent().getStringExtra("listproduk"), productCart);
+					ArrayList<ProductCart> productCarts = gson.fromJson(activity.getIntent().getStringExtra("listproduk"), productCartListType);
 					Pop_up_add_product_Store pop_up_add_product = new Pop_up_add_product_Store(activity, finalListViewHolder.subDetailCategoryData, subDetailCategoryActivity, productCarts, idtransaction);
 					pop_up_add_product.show();
 				}
@@ -159,9 +159,9 @@ public class SubDetailCategoryStoreAdapter extends BaseAdapter {
 					System.out.println("test data from view : " + listStorage.get(position).getIdproduct());
 					System.out.println("name data from view : " + listStorage.get(position).getNameProduct());
 
-					Type productCart = new TypeToken<ArrayList<ProductCart>>() {
+					Type productCartListType = new TypeToken<ArrayList<ProductCart>>() {
 					}.getType();
-					ArrayList<ProductCart> productCarts = gson.fromJson(activity.getIntent().getStringExtra("listproduk"), productCart);
+					ArrayList<ProductCart> productCarts = gson.fromJson(activity.getIntent().getStringExtra("listproduk"), productCartListType);
 					Pop_up_add_product_Store pop_up_add_product = new Pop_up_add_product_Store(activity, finalListViewHolder.subDetailCategoryData, subDetailCategoryActivity, productCarts, idtransaction);
 					pop_up_add_product.show();
 				}

@@ -81,14 +81,14 @@ public class Pop_up_add_product_Store extends Dialog implements
 		setContentView(R.layout.pp_popup_add_product);
 		getWindow().setLayout(WindowManager.LayoutParams.WRAP_CONTENT,
 				WindowManager.LayoutParams.WRAP_CONTENT);
-		btn_add_cart = (Button) findViewById(R.id.btn_add_cart);
-		title_product = (TextView) findViewById(R.id.title_product);
-		price_product = (TextView) findViewById(R.id.price_product);
-		unit_product = (TextView) findViewById(R.id.unit_product);
-		btn_minus = (AppCompatImageButton) findViewById(R.id.btn_minus);
-		btn_plus = (AppCompatImageButton) findViewById(R.id.btn_plus);
-		img_product = (AppCompatImageView) findViewById(R.id.img_product);
-		product_amount_field = (EditText) findViewById(R.id.product_amount_field);
+		btn_add_cart = findViewById(R.id.btn_add_cart);
+		title_product = findViewById(R.id.title_product);
+		price_product = findViewById(R.id.price_product);
+		unit_product = findViewById(R.id.unit_product);
+		btn_minus = findViewById(R.id.btn_minus);
+		btn_plus = findViewById(R.id.btn_plus);
+		img_product = findViewById(R.id.img_product);
+		product_amount_field = findViewById(R.id.product_amount_field);
 
 		// The field is disabled so the quantity changes only through plus and minus. This keeps
 		// valueAmount and the shown text in step.
@@ -100,8 +100,8 @@ public class Pop_up_add_product_Store extends Dialog implements
 		hargaProduct = new Double(subDetailCategoryData.getPriceproduct());
 		product_amount_field.setText(valueAmount.toString());
 		title_product.setText(subDetailCategoryData.getNameProduct());
-		Double valueToBeSend = new Double(subDetailCategoryData.getPriceproduct());
-		price_product.setText(HelperUtility.formatrupiah(valueToBeSend) + ",-");
+		Double price = new Double(subDetailCategoryData.getPriceproduct());
+		price_product.setText(HelperUtility.formatrupiah(price) + ",-");
 		unit_product.setVisibility(View.GONE);
 
 		btn_plus.setOnClickListener(this);
@@ -149,8 +149,8 @@ public class Pop_up_add_product_Store extends Dialog implements
 		// No upper bound on the quantity.
 		valueAmount = valueAmount + 1;
 		product_amount_field.setText(valueAmount.toString());
-		Double test = hargaProduct * valueAmount;
-		price_product.setText(HelperUtility.formatrupiah(test));
+		Double harga = hargaProduct * valueAmount;
+		price_product.setText(HelperUtility.formatrupiah(harga));
 		productCart.setCounter(valueAmount);
 
 	}
@@ -160,8 +160,8 @@ public class Pop_up_add_product_Store extends Dialog implements
 		if (valueAmount > 1) {
 			valueAmount = valueAmount - 1;
 			product_amount_field.setText(valueAmount.toString());
-			Double test = hargaProduct * valueAmount;
-			price_product.setText(HelperUtility.formatrupiah(test));
+			Double harga = hargaProduct * valueAmount;
+			price_product.setText(HelperUtility.formatrupiah(harga));
 			productCart.setCounter(valueAmount);
 		}
 	}
