@@ -49,9 +49,9 @@ public class LoginController {
      * Use this constructor, or set the static fields, before calling doLogin, because the dialog
      * is built from the static activity.
      */
-    public LoginController(Context mcrontext,Activity macti ){
-        this.context = mcrontext;
-        this.activity = macti;
+    public LoginController(Context mContext,Activity mActivity ){
+        this.context = mContext;
+        this.activity = mActivity;
     }
     /**
      * Results reach loginInterface on the callback thread. Success delivers the access token. A

@@ -36,9 +36,9 @@ public class NearestController {
     public NearestController() {
     }
 
-    public NearestController(Context mcrontext, Activity macti) {
-        this.context = mcrontext;
-        this.activity = macti;
+    public NearestController(Context mContext, Activity mActivity) {
+        this.context = mContext;
+        this.activity = mActivity;
     }
 
     /**

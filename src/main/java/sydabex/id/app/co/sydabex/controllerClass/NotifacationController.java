@@ -38,9 +38,9 @@ public class NotifacationController {
     /**
      * Writes the shared static fields, though neither request here reads them.
      */
-    public NotifacationController(Context mcrontext, Activity macti) {
-        NotifacationController.context = mcrontext;
-        NotifacationController.activity = macti;
+    public NotifacationController(Context mContext, Activity mActivity) {
+        NotifacationController.context = mContext;
+        NotifacationController.activity = mActivity;
     }
 
     /**

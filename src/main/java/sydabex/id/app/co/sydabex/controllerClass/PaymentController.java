@@ -108,8 +108,8 @@ public class PaymentController {
 
     }
 
-    public PaymentController(Context mcrontext, Activity macti) {
-        this.context = mcrontext;
-        this.activity = macti;
+    public PaymentController(Context mContext, Activity mActivity) {
+        this.context = mContext;
+        this.activity = mActivity;
     }
 }

@@ -36,9 +36,9 @@ public class RefreshTokenController {
     public RefreshTokenController() {
     }
 
-    public RefreshTokenController(Context mcrontext, Activity macti) {
-        this.context = mcrontext;
-        this.activity = macti;
+    public RefreshTokenController(Context mContext, Activity mActivity) {
+        this.context = mContext;
+        this.activity = mActivity;
     }
 
     /**

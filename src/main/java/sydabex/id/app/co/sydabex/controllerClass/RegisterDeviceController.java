@@ -39,9 +39,9 @@ public class RegisterDeviceController {
     public RegisterDeviceController() {
     }
 
-    public RegisterDeviceController(Context mcrontext, Activity macti) {
-        this.context = mcrontext;
-        this.activity = macti;
+    public RegisterDeviceController(Context mContext, Activity mActivity) {
+        this.context = mContext;
+        this.activity = mActivity;
     }
 
     /**

@@ -29,9 +29,9 @@ public class RejectOrderStoreController {
     public RejectOrderStoreController() {
     }
 
-    public RejectOrderStoreController(Context mcrontext, Activity macti) {
-        this.context = mcrontext;
-        this.activity = macti;
+    public RejectOrderStoreController(Context mContext, Activity mActivity) {
+        this.context = mContext;
+        this.activity = mActivity;
     }
 
     /**
