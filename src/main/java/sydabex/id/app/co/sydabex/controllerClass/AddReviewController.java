@@ -45,7 +45,7 @@ public class AddReviewController {
      * A DataAccessToken row must be stored in Realm. Without one, findFirst returns null and
      * reading the token throws before any request is sent.
      */
-    public void dokonfirmasiandarating(String orderid, String ratinga, String revia , final LoginInterface subProductInterface){
+    public void dokonfirmasiandarating(String orderid, String ratinga, String revia , final LoginInterface loginInterface){
         AlertDialog dialog = new SpotsDialog(this.activity,"");
         dialog.show();
         Realm realm = Realm.getDefaultInstance();
@@ -63,7 +63,7 @@ public class AddReviewController {
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 switch (response.code()){
                     case 200:
-                        subProductInterface.onSuccess("sukses");
+                        loginInterface.onSuccess("sukses");
                         break;
                     // A 400 passes the server's "message" field to onError. If the error body is
                     // not JSON with that field, onError gets "error".
@@ -73,17 +73,17 @@ public class AddReviewController {
                         try {
                             err = new JSONObject(response.errorBody().string());
                             System.out.println("j eror "+err);
-                            subProductInterface.onError(err.getString("message").toString());
+                            loginInterface.onError(err.getString("message").toString());
 
                         } catch (Exception e) {
-                            subProductInterface.onError("error");
+                            loginInterface.onError("error");
                         }
                         break;
                     case 401:
-                        subProductInterface.onError("error");
+                        loginInterface.onError("error");
                         break;
                     case 500:
-                        subProductInterface.onError("error");
+                        loginInterface.onError("error");
                         break;
                 }
                 // Codes other than 200, 400, 401 and 500 reach no callback. The spinner is
@@ -94,7 +94,7 @@ public class AddReviewController {
             public void onFailure(Call<ResponseBody> call, Throwable t) {
                 System.out.println("nilai respon body error : " + call.toString());
                 dialog.dismiss();
-                subProductInterface.onError("error");
+                loginInterface.onError("error");
             }
         });
     }

@@ -145,7 +145,7 @@ public class ChatController {
     /**
      * Fetches one page of a room's messages. The page number is sent as a string, e.g. "1".
      */
-    public void doGetListChatByID(String chat_room_id,String page,final ChatListHandlerInterface notificationInterface){
+    public void doGetListChatByID(String chat_room_id,String page,final ChatListHandlerInterface chatListHandlerInterface){
         APIService apiService = RetrofitClient.getClient().create(APIService.class);
         Realm realm = Realm.getDefaultInstance();
         DataAccessToken dataToken = realm.where(DataAccessToken.class).findFirst();
@@ -169,7 +169,7 @@ public class ChatController {
                             // The caller can stop paging here, e.g. after page 3 when last_page is
                             // 3.
                             int lastPage = dataObjectchild.getInt("last_page");
-                            notificationInterface.onSuccess(dataObjectchildgrandchild,lastPage);
+                            chatListHandlerInterface.onSuccess(dataObjectchildgrandchild,lastPage);
                         } catch (IOException e) {
                             e.printStackTrace();
                         } catch (JSONException e) {
@@ -181,7 +181,7 @@ public class ChatController {
                         try {
                             err = new JSONObject(response.errorBody().string());
                             System.out.println("j eror "+err);
-                            notificationInterface.onError(err.getString("message").toString());
+                            chatListHandlerInterface.onError(err.getString("message").toString());
 
                         } catch (Exception e) {
 
@@ -194,7 +194,7 @@ public class ChatController {
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
                 System.out.println("nilai respon body error : " + call.toString());
-                notificationInterface.onError("error");
+                chatListHandlerInterface.onError("error");
             }
         });
     }

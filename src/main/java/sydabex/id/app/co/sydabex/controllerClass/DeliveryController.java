@@ -42,7 +42,7 @@ public class DeliveryController {
      * A DataAccessToken row must exist in Realm. Without one, findFirst returns null and the
      * method throws before showing any result.
      */
-    public void doDelivery(String orderid,final LoginInterface subProductInterface){
+    public void doDelivery(String orderid,final LoginInterface loginInterface){
         AlertDialog dialog = new SpotsDialog(this.activity,"");
         dialog.show();
         Realm realm = Realm.getDefaultInstance();
@@ -58,7 +58,7 @@ public class DeliveryController {
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 switch (response.code()){
                     case 200:
-                        subProductInterface.onSuccess("sukses");
+                        loginInterface.onSuccess("sukses");
                         break;
                     // Only a 400 reads the server's "message". An unreadable error body reports
                     // the generic "error".
@@ -68,20 +68,20 @@ public class DeliveryController {
                         try {
                             err = new JSONObject(response.errorBody().string());
                             System.out.println("j eror "+err);
-                            subProductInterface.onError(err.getString("message").toString());
+                            loginInterface.onError(err.getString("message").toString());
 
                         } catch (Exception e) {
-                            subProductInterface.onError("error");
+                            loginInterface.onError("error");
                         }
                         break;
                     // A 401, a 500 or any other status collapses to the generic "error", and the
                     // server body is not read.
                     case 401:
-                        subProductInterface.onError("error");
+                        loginInterface.onError("error");
                         break;
                     case 500:
                     default:
-                        subProductInterface.onError("error");
+                        loginInterface.onError("error");
                         break;
                 }
                 dialog.dismiss();
@@ -90,7 +90,7 @@ public class DeliveryController {
             public void onFailure(Call<ResponseBody> call, Throwable t) {
                 System.out.println("nilai respon body error : " + call.toString());
                 dialog.dismiss();
-                subProductInterface.onError("error");
+                loginInterface.onError("error");
             }
         });
     }

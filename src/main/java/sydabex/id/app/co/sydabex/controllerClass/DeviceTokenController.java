@@ -41,7 +41,7 @@ public class DeviceTokenController {
     /**
      * This variant reads nothing from Realm, so it works before any DataAccessToken is stored.
      */
-    public void doSendDeviceToken(String email,String token,final LoginInterface subProductInterface){
+    public void doSendDeviceToken(String email,String token,final LoginInterface loginInterface){
         AlertDialog dialog = new SpotsDialog(this.context,"");
         dialog.show();
         APIService apiService = RetrofitClient.getClient().create(APIService.class);
@@ -53,14 +53,14 @@ public class DeviceTokenController {
                 // Only 200 counts as success. Any other code reports the server's "message", and
                 // an unreadable error body means no callback runs.
                 if(response.code() == 200){
-                    subProductInterface.onSuccess("sukses store token FB");
+                    loginInterface.onSuccess("sukses store token FB");
                 }else{
                     System.out.println("failed to instruction FCM");
                     JSONObject err;
                     try {
                         err = new JSONObject(response.errorBody().string());
                         System.out.println("j eror "+err);
-                        subProductInterface.onError(err.getString("message").toString());
+                        loginInterface.onError(err.getString("message").toString());
 
                     } catch (Exception e) {
 
@@ -74,7 +74,7 @@ public class DeviceTokenController {
             public void onFailure(Call<ResponseBody> call, Throwable t) {
                 System.out.println("nilai respon body error : " + call.toString());
                 dialog.dismiss();
-                subProductInterface.onError("error");
+                loginInterface.onError("error");
             }
         });
     }
@@ -83,7 +83,7 @@ public class DeviceTokenController {
      * Same request, authenticated with the stored token. It throws before sending if no
      * DataAccessToken row exists.
      */
-    public void doSendBearerToken(String email,String token,final LoginInterface subProductInterface){
+    public void doSendBearerToken(String email,String token,final LoginInterface loginInterface){
         AlertDialog dialog = new SpotsDialog(this.context,"");
         dialog.show();
         Realm realm = Realm.getDefaultInstance();
@@ -100,13 +100,13 @@ public class DeviceTokenController {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 if(response.code() == 200){
-                    subProductInterface.onSuccess("sukses store token FB");
+                    loginInterface.onSuccess("sukses store token FB");
                 }else{
                     JSONObject err;
                     try {
                         err = new JSONObject(response.errorBody().string());
                         System.out.println("j eror "+err);
-                        subProductInterface.onError(err.getString("message").toString());
+                        loginInterface.onError(err.getString("message").toString());
 
                     } catch (Exception e) {
 
@@ -118,7 +118,7 @@ public class DeviceTokenController {
             public void onFailure(Call<ResponseBody> call, Throwable t) {
                 System.out.println("nilai respon body error : " + call.toString());
                 dialog.dismiss();
-                subProductInterface.onError("error");
+                loginInterface.onError("error");
             }
         });
     }

@@ -39,7 +39,7 @@ public class FinalizeOrderController {
      * A DataAccessToken row must be stored in Realm, since findFirst returns null otherwise and
      * getAccessToken then throws.
      */
-    public void doFinalizeOrder(String orderid,final LoginInterface subProductInterface){
+    public void doFinalizeOrder(String orderid,final LoginInterface loginInterface){
         AlertDialog dialog = new SpotsDialog(this.activity,"");
         dialog.show();
         Realm realm = Realm.getDefaultInstance();
@@ -54,20 +54,20 @@ public class FinalizeOrderController {
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 switch (response.code()){
                     case 200:
-                        subProductInterface.onSuccess("sukses");
+                        loginInterface.onSuccess("sukses");
                         break;
                     // A 400 always shows this fixed message. The server's error body is never
                     // read.
                     case 400:
                         System.out.println("masuk kesini");
-                        subProductInterface.onError("Pembeli perlu melakukan konfirmasi transaksi ");
+                        loginInterface.onError("Pembeli perlu melakukan konfirmasi transaksi ");
                         break;
                     // A 401 or 500 reports only the generic "error".
                     case 401:
-                        subProductInterface.onError("error");
+                        loginInterface.onError("error");
                         break;
                     case 500:
-                        subProductInterface.onError("error");
+                        loginInterface.onError("error");
                         break;
                 }
                 // Other status codes reach no callback; only the spinner is dismissed.
@@ -77,7 +77,7 @@ public class FinalizeOrderController {
             public void onFailure(Call<ResponseBody> call, Throwable t) {
                 System.out.println("nilai respon body error : " + call.toString());
                 dialog.dismiss();
-                subProductInterface.onError("error");
+                loginInterface.onError("error");
             }
         });
     }

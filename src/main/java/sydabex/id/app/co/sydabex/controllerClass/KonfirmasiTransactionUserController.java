@@ -42,7 +42,7 @@ public class KonfirmasiTransactionUserController {
      * A DataAccessToken row must exist in Realm. Without one, findFirst returns null and reading
      * the token throws.
      */
-    public void doKonfirmasiorder(String orderid,final LoginInterface subProductInterface){
+    public void doKonfirmasiorder(String orderid,final LoginInterface loginInterface){
         AlertDialog dialog = new SpotsDialog(this.activity,"");
         dialog.show();
 
@@ -59,7 +59,7 @@ public class KonfirmasiTransactionUserController {
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 switch (response.code()){
                     case 200:
-                        subProductInterface.onSuccess("sukses");
+                        loginInterface.onSuccess("sukses");
                         break;
                     // A 400 passes the server's "message" field to onError. If that body is not
                     // JSON with the field, onError gets "error".
@@ -69,18 +69,18 @@ public class KonfirmasiTransactionUserController {
                         try {
                             err = new JSONObject(response.errorBody().string());
                             System.out.println("j eror "+err);
-                            subProductInterface.onError(err.getString("message").toString());
+                            loginInterface.onError(err.getString("message").toString());
 
                         } catch (Exception e) {
-                            subProductInterface.onError("error");
+                            loginInterface.onError("error");
                         }
                         break;
                     // A 401 or 500 reports only the generic "error".
                     case 401:
-                        subProductInterface.onError("error");
+                        loginInterface.onError("error");
                         break;
                     case 500:
-                        subProductInterface.onError("error");
+                        loginInterface.onError("error");
                         break;
                 }
                 // Codes other than 200, 400, 401 and 500 reach no callback, but the spinner is
@@ -91,7 +91,7 @@ public class KonfirmasiTransactionUserController {
             public void onFailure(Call<ResponseBody> call, Throwable t) {
                 System.out.println("nilai respon body error : " + call.toString());
                 dialog.dismiss();
-                subProductInterface.onError("error");
+                loginInterface.onError("error");
             }
         });
     }

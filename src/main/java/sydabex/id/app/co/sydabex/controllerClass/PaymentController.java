@@ -43,7 +43,7 @@ public class PaymentController {
      * because the dialog is built from it. A DataAccessToken must also be stored, because
      * findFirst returns null otherwise and the header line throws.
      */
-    public void doPayment(String transactionId, final SnapJSInterface subProductInterface) {
+    public void doPayment(String transactionId, final SnapJSInterface snapJSInterface) {
 
         AlertDialog dialog = new SpotsDialog(activity, "");
         dialog.show();
@@ -70,27 +70,27 @@ public class PaymentController {
                                 // Here "data" is an object, not an array as in the list endpoints.
                                 JSONObject snapCollection = new JSONObject(responseData).getJSONObject("data");
 
-                                subProductInterface.onSuccess(snapCollection);
+                                snapJSInterface.onSuccess(snapCollection);
 
 
                             } catch (JSONException e) {
                                 e.printStackTrace();
-                                subProductInterface.onError("error");
+                                snapJSInterface.onError("error");
                             }
 
 
                         } catch (IOException ex) {
                             ex.printStackTrace();
-                            subProductInterface.onError("error");
+                            snapJSInterface.onError("error");
                         }
                         break;
                     case 400:
                         break;
                     case 401:
-                        subProductInterface.onError("error");
+                        snapJSInterface.onError("error");
                         break;
                     case 500:
-                        subProductInterface.onError("error");
+                        snapJSInterface.onError("error");
                         break;
                 }
                 // The dialog is dismissed for every status code, listed or not.
@@ -101,7 +101,7 @@ public class PaymentController {
             public void onFailure(Call<ResponseBody> call, Throwable t) {
                 System.out.println("nilai respon body error : " + call.toString());
                 dialog.dismiss();
-                subProductInterface.onError("error");
+                snapJSInterface.onError("error");
             }
         });
 

@@ -38,7 +38,7 @@ public class RejectOrderStoreController {
      * Needs a stored DataAccessToken in Realm. The response body is never read: a 200 alone counts
      * as success and delivers "sukses", while a 401 or 500 delivers "error".
      */
-    public void doRejectTransaction(String idTransaction, final LoginInterface subProductInterface) {
+    public void doRejectTransaction(String idTransaction, final LoginInterface loginInterface) {
 
         // The dialog is shown before queuing and dismissed after any response or a network
         // failure.
@@ -60,15 +60,15 @@ public class RejectOrderStoreController {
 
                 switch (response.code()) {
                     case 200:
-                        subProductInterface.onSuccess("sukses");
+                        loginInterface.onSuccess("sukses");
                         break;
                     case 400:
                         break;
                     case 401:
-                        subProductInterface.onError("error");
+                        loginInterface.onError("error");
                         break;
                     case 500:
-                        subProductInterface.onError("error");
+                        loginInterface.onError("error");
                         break;
                 }
                 dialog.dismiss();
@@ -78,7 +78,7 @@ public class RejectOrderStoreController {
             public void onFailure(Call<ResponseBody> call, Throwable t) {
                 System.out.println("nilai respon body error : " + call.toString());
                 dialog.dismiss();
-                subProductInterface.onError("error");
+                loginInterface.onError("error");
             }
         });
 

@@ -38,7 +38,7 @@ public class SignupController {
     /**
      * The four strings are passed to signupregistermember in this order, and no token is sent.
      */
-    public void doSignUp(String nama, String email, String konfirmasiPassword, String inputCharandeji, final LoginInterface notificationInterface) {
+    public void doSignUp(String nama, String email, String konfirmasiPassword, String inputCharandeji, final LoginInterface loginInterface) {
 
         AlertDialog dialog = new SpotsDialog(activity, "");
         dialog.show();
@@ -51,7 +51,7 @@ public class SignupController {
                 // Only 200 counts as success; the success text is fixed and the body is not read.
                 if (response.code() == 200) {
 
-                    notificationInterface.onSuccess("Registrasi berhasil, silahkan cek email anda sekarang");
+                    loginInterface.onSuccess("Registrasi berhasil, silahkan cek email anda sekarang");
 
                 } else {
                     JSONObject jObjError = null;
@@ -61,7 +61,7 @@ public class SignupController {
 
                         jObjError = new JSONObject(response.errorBody().string());
                         System.out.println("j eror " + jObjError);
-                        notificationInterface.onError(jObjError.getString("message").toString());
+                        loginInterface.onError(jObjError.getString("message").toString());
 
                     } catch (Exception e) {
 
@@ -77,7 +77,7 @@ public class SignupController {
             public void onFailure(Call<ResponseBody> call, Throwable t) {
                 System.out.println("nilai respon body error : " + call.toString());
                 dialog.dismiss();
-                notificationInterface.onError("error");
+                loginInterface.onError("error");
             }
         });
 
