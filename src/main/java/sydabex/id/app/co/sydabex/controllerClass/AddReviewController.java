@@ -45,20 +45,17 @@ public class AddReviewController {
      * A DataAccessToken row must be stored in Realm. Without one, findFirst returns null and
      * reading the token throws before any request is sent.
      */
-    public void dokonfirmasiandarating(String orderid, String ratinga, String revia , final LoginInterface loginInterface){
+    public void dokonfirmasiandarating(String orderid, String rating, String review , final LoginInterface loginInterface){
         AlertDialog dialog = new SpotsDialog(this.activity,"");
         dialog.show();
         Realm realm = Realm.getDefaultInstance();
         APIService apiService = RetrofitClient.getClient().create(APIService.class);
         DataAccessToken dataToken = realm.where(DataAccessToken.class).findFirst();
         String accesToken = dataToken.getAccessToken();
-        String order_id = orderid;
-        String rating = ratinga;
-        String review = revia;
         // Builds the Authorization header value, e.g. token "abc" becomes "Bearer abc".
         String token = "Bearer "+accesToken;
         System.out.println("get access token send activate delivery order");
-        apiService.doRatingShop(order_id, rating, review, token).enqueue(new Callback<ResponseBody>() {
+        apiService.doRatingShop(orderid, rating, review, token).enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 switch (response.code()){

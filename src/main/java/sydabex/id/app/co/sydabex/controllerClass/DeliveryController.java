@@ -49,11 +49,10 @@ public class DeliveryController {
         APIService apiService = RetrofitClient.getClient().create(APIService.class);
         DataAccessToken dataToken = realm.where(DataAccessToken.class).findFirst();
         String accesToken = dataToken.getAccessToken();
-        String order_id = orderid;
         // Builds the Authorization header value, e.g. "Bearer abc".
         String token = "Bearer "+accesToken;
         System.out.println("get access token DELIVry order");
-        apiService.doDeliveryOrder(order_id, token).enqueue(new Callback<ResponseBody>() {
+        apiService.doDeliveryOrder(orderid, token).enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 switch (response.code()){

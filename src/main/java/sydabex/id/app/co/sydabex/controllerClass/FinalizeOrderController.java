@@ -46,10 +46,9 @@ public class FinalizeOrderController {
         APIService apiService = RetrofitClient.getClient().create(APIService.class);
         DataAccessToken dataToken = realm.where(DataAccessToken.class).findFirst();
         String accesToken = dataToken.getAccessToken();
-        String order_id = orderid;
         String token = "Bearer "+accesToken;
         System.out.println("get access token finalize order");
-        apiService.dofinalizeOrder(order_id, token).enqueue(new Callback<ResponseBody>() {
+        apiService.dofinalizeOrder(orderid, token).enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 switch (response.code()){

@@ -41,9 +41,8 @@ public class ForgotPasswordController {
     public void doForgotPassword(String email, final LoginInterface loginInterface){
         AlertDialog dialog = new SpotsDialog(this.context,"");
         dialog.show();
-        String forgotEmail = email;
         APIService apiService = RetrofitClient.getClient().create(APIService.class);
-        apiService.doForgotPassword(forgotEmail).enqueue(new Callback<ResponseBody>() {
+        apiService.doForgotPassword(email).enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 if(response.code() == 200) {

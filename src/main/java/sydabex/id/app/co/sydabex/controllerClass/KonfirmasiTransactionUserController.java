@@ -50,11 +50,10 @@ public class KonfirmasiTransactionUserController {
         APIService apiService = RetrofitClient.getClient().create(APIService.class);
         DataAccessToken dataToken = realm.where(DataAccessToken.class).findFirst();
         String accesToken = dataToken.getAccessToken();
-        String order_id = orderid;
         // Builds the Authorization header value, e.g. token "abc" becomes "Bearer abc".
         String token = "Bearer "+accesToken;
         System.out.println("get access token finalize order");
-        apiService.dokonfirmasiTransaksi(order_id, token).enqueue(new Callback<ResponseBody>() {
+        apiService.dokonfirmasiTransaksi(orderid, token).enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 switch (response.code()){
