@@ -22,7 +22,7 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Sends an email and a device token to the server, in two variants: without and with the stored
+ * Sends a device id and a device token to the server, in two variants: without and with the stored
  * access token.
  */
 public class DeviceTokenController {
@@ -41,13 +41,11 @@ public class DeviceTokenController {
     /**
      * This variant reads nothing from Realm, so it works before any DataAccessToken is stored.
      */
-    public void doSendDeviceToken(String email,String token,final LoginInterface loginInterface){
+    public void doSendDeviceToken(String deviceId,String deviceToken,final LoginInterface loginInterface){
         AlertDialog dialog = new SpotsDialog(this.context,"");
         dialog.show();
         APIService apiService = RetrofitClient.getClient().create(APIService.class);
-        String userEmail = email;
-        String deviceToken = token;
-        apiService.doSendDeviceToken(userEmail,deviceToken).enqueue(new Callback<ResponseBody>() {
+        apiService.doSendDeviceToken(deviceId,deviceToken).enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 // Only 200 counts as success. Any other code reports the server's "message", and
@@ -83,20 +81,17 @@ public class DeviceTokenController {
      * Same request, authenticated with the stored token. It throws before sending if no
      * DataAccessToken row exists.
      */
-    public void doSendBearerToken(String email,String token,final LoginInterface loginInterface){
+    public void doSendBearerToken(String deviceId,String deviceToken,final LoginInterface loginInterface){
         AlertDialog dialog = new SpotsDialog(this.context,"");
         dialog.show();
         Realm realm = Realm.getDefaultInstance();
         APIService apiService = RetrofitClient.getClient().create(APIService.class);
         DataAccessToken dataToken = realm.where(DataAccessToken.class).findFirst();
         String accesToken = dataToken.getAccessToken();
-        String userEmail = email;
-        String deviceToken = token;
-        // The parameter named token is the device token; this local holds the header, e.g. "Bearer
-        // abc".
-        String Token = "Bearer "+ accesToken;
+        // The Authorization header value, e.g. "Bearer abc".
+        String token = "Bearer "+ accesToken;
         System.out.println("get access token device login");
-        apiService.doSendAuthorDeviceToken(userEmail,deviceToken,Token).enqueue(new Callback<ResponseBody>() {
+        apiService.doSendAuthorDeviceToken(deviceId,deviceToken,token).enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 if(response.code() == 200){
