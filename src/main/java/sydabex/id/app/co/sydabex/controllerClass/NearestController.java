@@ -59,9 +59,9 @@ public class NearestController {
         DataAccessToken dataAccessToken = realm.where(DataAccessToken.class).findFirst();
 
         // The header value is "Bearer " followed by the stored token, e.g. "Bearer abc123".
-        String syncNewShopToken = "Bearer " + dataAccessToken.getAccessToken();
+        String token = "Bearer " + dataAccessToken.getAccessToken();
         System.out.println("get access token for sync shop token");
-        Call<ResponseBody> call = apiService.getNearestStore(lat, lng, syncNewShopToken);
+        Call<ResponseBody> call = apiService.getNearestStore(lat, lng, token);
         call.enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {

@@ -55,9 +55,9 @@ public class NotifacationController {
 
         DataAccessToken dataAccessToken = realm.where(DataAccessToken.class).findFirst();
 
-        String syncNewShopToken = "Bearer " + dataAccessToken.getAccessToken();
+        String token = "Bearer " + dataAccessToken.getAccessToken();
         System.out.println("get access token for snyc notif data");
-        Call<ResponseBody> call = apiService.getNotifData(syncNewShopToken);
+        Call<ResponseBody> call = apiService.getNotifData(token);
         call.enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
@@ -68,9 +68,9 @@ public class NotifacationController {
                             String responseData = response.body().string();
                             try {
 
-                                JSONArray nearestCollection = new JSONObject(responseData).getJSONArray("data");
+                                JSONArray notifCollection = new JSONObject(responseData).getJSONArray("data");
 
-                                notificationInterface.onSuccess(nearestCollection);
+                                notificationInterface.onSuccess(notifCollection);
 
 
                             } catch (JSONException e) {
@@ -121,9 +121,9 @@ public class NotifacationController {
 
         DataAccessToken dataAccessToken = realm.where(DataAccessToken.class).findFirst();
 
-        String syncNewShopToken = "Bearer " + dataAccessToken.getAccessToken();
+        String token = "Bearer " + dataAccessToken.getAccessToken();
         System.out.println("get access token for snyc counter notif data");
-        Call<ResponseBody> call = apiService.getCounterNotif(syncNewShopToken);
+        Call<ResponseBody> call = apiService.getCounterNotif(token);
         call.enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {

@@ -54,9 +54,9 @@ public class PaymentController {
 
         DataAccessToken dataAccessToken = realm.where(DataAccessToken.class).findFirst();
 
-        String syncTransaction = "Bearer " + dataAccessToken.getAccessToken();
+        String token = "Bearer " + dataAccessToken.getAccessToken();
         System.out.println("get access token for sync detail transaction");
-        Call<ResponseBody> call = apiService.doPayment(transactionId, syncTransaction);
+        Call<ResponseBody> call = apiService.doPayment(transactionId, token);
         call.enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {

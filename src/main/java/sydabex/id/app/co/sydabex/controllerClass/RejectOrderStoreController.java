@@ -51,9 +51,9 @@ public class RejectOrderStoreController {
 
         DataAccessToken dataAccessToken = realm.where(DataAccessToken.class).findFirst();
 
-        String syncrejectTransaction = "Bearer " + dataAccessToken.getAccessToken();
+        String token = "Bearer " + dataAccessToken.getAccessToken();
         System.out.println("get access token reject");
-        Call<ResponseBody> call = apiService.doRejectOrder(idTransaction, syncrejectTransaction);
+        Call<ResponseBody> call = apiService.doRejectOrder(idTransaction, token);
         call.enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
