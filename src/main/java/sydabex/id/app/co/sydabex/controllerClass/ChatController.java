@@ -45,17 +45,17 @@ public class ChatController {
     }
 
     /**
-     * Looks up the chat room for a customer and shop pair. It needs a stored DataAccessToken,
-     * because findFirst returns null otherwise.
+     * Looks up the chat room for a customer and transaction pair. It needs a stored
+     * DataAccessToken, because findFirst returns null otherwise.
      */
-    public void doGetChatID(String customer_id, String shop_id, final ChatRoomInterface chatRoomInterface){
+    public void doGetChatID(String customer_id, String transaction_id, final ChatRoomInterface chatRoomInterface){
         APIService apiService = RetrofitClient.getClient().create(APIService.class);
         Realm realm = Realm.getDefaultInstance();
         DataAccessToken dataToken = realm.where(DataAccessToken.class).findFirst();
         String accesToken = dataToken.getAccessToken();
         String token = "Bearer "+accesToken;
         System.out.println("get access token for snyc chat data");
-        apiService.getChatByID(customer_id,shop_id,token).enqueue(new Callback<ResponseBody>() {
+        apiService.getChatByID(customer_id,transaction_id,token).enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 switch (response.code()){

@@ -43,7 +43,7 @@ public class PaymentController {
      * because the dialog is built from it. A DataAccessToken must also be stored, because
      * findFirst returns null otherwise and the header line throws.
      */
-    public void doPayment(String transactionId, final SnapJSInterface snapJSInterface) {
+    public void doPayment(String transactionCode, final SnapJSInterface snapJSInterface) {
 
         AlertDialog dialog = new SpotsDialog(activity, "");
         dialog.show();
@@ -56,7 +56,7 @@ public class PaymentController {
 
         String token = "Bearer " + dataAccessToken.getAccessToken();
         System.out.println("get access token for sync detail transaction");
-        Call<ResponseBody> call = apiService.doPayment(transactionId, token);
+        Call<ResponseBody> call = apiService.doPayment(transactionCode, token);
         call.enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {

@@ -38,13 +38,13 @@ public class SignupController {
     /**
      * The four strings are passed to signupregistermember in this order, and no token is sent.
      */
-    public void doSignUp(String nama, String email, String konfirmasiPassword, String inputCharandeji, final LoginInterface loginInterface) {
+    public void doSignUp(String nama, String email, String password, String passwordConfirmation, final LoginInterface loginInterface) {
 
         AlertDialog dialog = new SpotsDialog(activity, "");
         dialog.show();
 
         APIService api = RetrofitClient.getClient().create(APIService.class);
-        Call<ResponseBody> dosignUp = api.signupregistermember(nama, email, konfirmasiPassword,inputCharandeji);
+        Call<ResponseBody> dosignUp = api.signupregistermember(nama, email, password,passwordConfirmation);
         dosignUp.enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
