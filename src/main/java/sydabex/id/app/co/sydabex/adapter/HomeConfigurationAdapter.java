@@ -265,7 +265,7 @@ public class HomeConfigurationAdapter extends RecyclerView.Adapter<RecyclerView.
          */
         private void tesAnotherSlider(){
             BannerController bannerController =new BannerController(context,activity);
-            bannerController.doGetProductfinal(new SubProductInterface() {
+            bannerController.doGetBanner(new SubProductInterface() {
                 @Override
                 public void onSuccess(JSONArray result) {
                     System.out.println("data banner " + result);

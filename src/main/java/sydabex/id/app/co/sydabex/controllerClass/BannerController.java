@@ -40,7 +40,7 @@ public class BannerController {
         this.activity = mActivity;
     }
 
-    public void doGetProductfinal(final SubProductInterface subProductInterface){
+    public void doGetBanner(final SubProductInterface subProductInterface){
         // The spinner is built on the shared static context, not the activity.
         AlertDialog dialog = new SpotsDialog(this.context,"");
         dialog.show();

@@ -323,7 +323,7 @@ public class HeaderViewHolder extends GroupViewHolder {
      * removed from the slider first.
      */
     private void tesAnotherSlider() {
-        new BannerController(context, activity).doGetProductfinal(new SubProductInterface() {
+        new BannerController(context, activity).doGetBanner(new SubProductInterface() {
             @Override
             public void onError(String msg) {
 
