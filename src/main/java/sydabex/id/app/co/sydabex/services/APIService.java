@@ -76,7 +76,7 @@ public interface APIService {
             "Content-type: application/json",
             "Accept: application/json"
     })
-    Call<ResponseBody> doSaveData (@Body JsonObject fcm, @Header("Authorization") String secret);
+    Call<ResponseBody> doSaveData (@Body JsonObject dataJson, @Header("Authorization") String secret);
 
     //Send Item Data
     @POST("store/transaction/available/update")
@@ -159,11 +159,10 @@ public interface APIService {
 
 
     /**
-     * The trailing slash is part of the path. The parameter named langitud is sent as latitude,
-     * and both coordinates go out as query strings.
+     * The trailing slash is part of the path. Both coordinates go out as query strings.
      */
     @GET("nearest/store/")
-    Call<ResponseBody> getNearestStore (@Query("latitude") String langitud,
+    Call<ResponseBody> getNearestStore (@Query("latitude") String latitude,
                                         @Query("longitude") String longitude,
                                         @Header("Authorization") String secret);
 
