@@ -49,7 +49,7 @@ public class SearchProductController {
         dialog.show();
 
         APIService api = RetrofitClient.getClient().create(APIService.class);
-        Call<ResponseBody> get = api.getSearchDokumen(keyword);
+        Call<ResponseBody> get = api.getSearchProduct(keyword);
         get.enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {

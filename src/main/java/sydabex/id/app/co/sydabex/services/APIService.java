@@ -222,7 +222,7 @@ public interface APIService {
     Call<ResponseBody> doForgotPassword (@Field("email") String email);
 
     @GET("product/search/{id}")
-    Call<ResponseBody> getSearchDokumen (@Path("id") String searchvalue);
+    Call<ResponseBody> getSearchProduct (@Path("id") String searchvalue);
 
     //Chat Section
     @POST("chat/send")
