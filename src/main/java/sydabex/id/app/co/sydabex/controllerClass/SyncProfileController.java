@@ -80,18 +80,17 @@ public class SyncProfileController {
                             try {
 
                                 HashMap hashMap = null;
-                                // The response is converted to a map. Its "data" value is then
-                                // cast to String and converted again, so the profile must arrive
-                                // in a form that yields a String there.
+                                // The response is converted to a map. Its "data" value, the
+                                // profile's JSON text, is then converted again.
                                 hashMap = ConvertorUtility.convertData(getStringBody);
 
                                 // Uses the static context, which is the one from the most recent
                                 // constructor call.
                                 UserHelper userHelper = new UserHelper(context);
 
-                                System.out.println("map data : " + (String) hashMap.get("data"));
+                                System.out.println("map data : " + hashMap.get("data"));
 
-                                HashMap dataHashMap = ConvertorUtility.convertData(((String) hashMap.get("data")).toString());
+                                HashMap dataHashMap = ConvertorUtility.convertData(hashMap.get("data").toString());
 
                                 DataUser s = new DataUser();
                                 // "Store" matches in any case, e.g. "store" or "STORE". Only this
@@ -100,32 +99,32 @@ public class SyncProfileController {
                                     // id and successTransaction must be decimal strings. Other
                                     // text is reported as a parse error below.
                                     s.setIdUser(Integer.parseInt((String) dataHashMap.get("id")));
-                                    s.setName(((String) dataHashMap.get("name")).toString());
-                                    s.setImage_url(((String) dataHashMap.get("image")).toString());
-                                    s.setPhone(((String) dataHashMap.get("phone")).toString());
-                                    s.setEmail(((String) dataHashMap.get("email")).toString());
+                                    s.setName(dataHashMap.get("name").toString());
+                                    s.setImage_url(dataHashMap.get("image").toString());
+                                    s.setPhone(dataHashMap.get("phone").toString());
+                                    s.setEmail(dataHashMap.get("email").toString());
                                     s.setVerified(Integer.parseInt((String) dataHashMap.get("successTransaction")));
-                                    s.setGender(((String) dataHashMap.get("rating")).toString());
-                                    s.setRole(((String) dataHashMap.get("role")).toString());
-                                    s.setAddress(((String) dataHashMap.get("address")).toString());
+                                    s.setGender(dataHashMap.get("rating").toString());
+                                    s.setRole(dataHashMap.get("role").toString());
+                                    s.setAddress(dataHashMap.get("address").toString());
                                     // facebook_id is optional. The other keys are cast and
                                     // dereferenced, so a missing one is a parse error below.
                                     if (dataHashMap.containsKey("facebook_id")) {
-                                        s.setFacebook_id(((String) dataHashMap.get("facebook_id")).toString());
+                                        s.setFacebook_id(dataHashMap.get("facebook_id").toString());
                                     }
 
                                 } else {
 
                                     s.setIdUser(Integer.parseInt((String) dataHashMap.get("id")));
-                                    s.setName(((String) dataHashMap.get("name")).toString());
-                                    s.setImage_url(((String) dataHashMap.get("image")).toString());
-                                    s.setPhone(((String) dataHashMap.get("phone")).toString());
-                                    s.setEmail(((String) dataHashMap.get("email")).toString());
-                                    s.setRole(((String) dataHashMap.get("role")).toString());
-                                    s.setAddress(((String) dataHashMap.get("address")).toString());
+                                    s.setName(dataHashMap.get("name").toString());
+                                    s.setImage_url(dataHashMap.get("image").toString());
+                                    s.setPhone(dataHashMap.get("phone").toString());
+                                    s.setEmail(dataHashMap.get("email").toString());
+                                    s.setRole(dataHashMap.get("role").toString());
+                                    s.setAddress(dataHashMap.get("address").toString());
 
                                     if (dataHashMap.containsKey("facebook_id")) {
-                                        s.setFacebook_id(((String) dataHashMap.get("facebook_id")).toString());
+                                        s.setFacebook_id(dataHashMap.get("facebook_id").toString());
                                     }
 
                                 }
@@ -139,7 +138,7 @@ public class SyncProfileController {
 
                                         // dataHashMap is read inside the callback, so it must stay
                                         // unassigned after its declaration.
-                                        syncProfileInterface.onSuccess(((String) dataHashMap.get("role")).toString());
+                                        syncProfileInterface.onSuccess(dataHashMap.get("role").toString());
 
                                     }
 
