@@ -64,10 +64,10 @@ public class ConvertorUtility {
      * Flattens only the top level. A nested object or array becomes its JSON text. Input that is
      * not valid JSON throws.
      */
-    public static HashMap<String, String> convertData(String mysjon) throws JSONException {
+    public static HashMap<String, String> convertData(String myJson) throws JSONException {
 
         HashMap<String, String> map = new HashMap<String, String>();
-        JSONObject jObject = new JSONObject(mysjon);
+        JSONObject jObject = new JSONObject(myJson);
         Iterator<?> keys = jObject.keys();
 
         while( keys.hasNext() ){
