@@ -45,25 +45,22 @@ public class AddReviewController {
      * A DataAccessToken row must be stored in Realm. Without one, findFirst returns null and
      * reading the token throws before any request is sent.
      */
-    public void dokonfirmasiandarating(String orderid, String ratinga, String revia , final LoginInterface subProductInterface){
+    public void dokonfirmasiandarating(String orderid, String rating, String review , final LoginInterface loginInterface){
         AlertDialog dialog = new SpotsDialog(this.activity,"");
         dialog.show();
         Realm realm = Realm.getDefaultInstance();
         APIService apiService = RetrofitClient.getClient().create(APIService.class);
         DataAccessToken dataToken = realm.where(DataAccessToken.class).findFirst();
         String accesToken = dataToken.getAccessToken();
-        String order_id = orderid;
-        String rating = ratinga;
-        String review = revia;
         // Builds the Authorization header value, e.g. token "abc" becomes "Bearer abc".
         String token = "Bearer "+accesToken;
         System.out.println("get access token send activate delivery order");
-        apiService.doRatingShop(order_id, rating, review, token).enqueue(new Callback<ResponseBody>() {
+        apiService.doRatingShop(orderid, rating, review, token).enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 switch (response.code()){
                     case 200:
-                        subProductInterface.onSuccess("sukses");
+                        loginInterface.onSuccess("sukses");
                         break;
                     // A 400 passes the server's "message" field to onError. If the error body is
                     // not JSON with that field, onError gets "error".
@@ -73,17 +70,17 @@ public class AddReviewController {
                         try {
                             err = new JSONObject(response.errorBody().string());
                             System.out.println("j eror "+err);
-                            subProductInterface.onError(err.getString("message").toString());
+                            loginInterface.onError(err.getString("message").toString());
 
                         } catch (Exception e) {
-                            subProductInterface.onError("error");
+                            loginInterface.onError("error");
                         }
                         break;
                     case 401:
-                        subProductInterface.onError("error");
+                        loginInterface.onError("error");
                         break;
                     case 500:
-                        subProductInterface.onError("error");
+                        loginInterface.onError("error");
                         break;
                 }
                 // Codes other than 200, 400, 401 and 500 reach no callback. The spinner is
@@ -94,7 +91,7 @@ public class AddReviewController {
             public void onFailure(Call<ResponseBody> call, Throwable t) {
                 System.out.println("nilai respon body error : " + call.toString());
                 dialog.dismiss();
-                subProductInterface.onError("error");
+                loginInterface.onError("error");
             }
         });
     }

@@ -45,17 +45,17 @@ public class ChatController {
     }
 
     /**
-     * Looks up the chat room for a customer and shop pair. It needs a stored DataAccessToken,
-     * because findFirst returns null otherwise.
+     * Looks up the chat room for a customer and transaction pair. It needs a stored
+     * DataAccessToken, because findFirst returns null otherwise.
      */
-    public void doGetChatID(String customer_id, String shop_id, final ChatRoomInterface chatRoomInterface){
+    public void doGetChatID(String customer_id, String transaction_id, final ChatRoomInterface chatRoomInterface){
         APIService apiService = RetrofitClient.getClient().create(APIService.class);
         Realm realm = Realm.getDefaultInstance();
         DataAccessToken dataToken = realm.where(DataAccessToken.class).findFirst();
         String accesToken = dataToken.getAccessToken();
         String token = "Bearer "+accesToken;
         System.out.println("get access token for snyc chat data");
-        apiService.getChatByID(customer_id,shop_id,token).enqueue(new Callback<ResponseBody>() {
+        apiService.getChatByID(customer_id,transaction_id,token).enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 switch (response.code()){
@@ -145,7 +145,7 @@ public class ChatController {
     /**
      * Fetches one page of a room's messages. The page number is sent as a string, e.g. "1".
      */
-    public void doGetListChatByID(String chat_room_id,String page,final ChatListHandlerInterface notificationInterface){
+    public void doGetListChatByID(String chat_room_id,String page,final ChatListHandlerInterface chatListHandlerInterface){
         APIService apiService = RetrofitClient.getClient().create(APIService.class);
         Realm realm = Realm.getDefaultInstance();
         DataAccessToken dataToken = realm.where(DataAccessToken.class).findFirst();
@@ -169,7 +169,7 @@ public class ChatController {
                             // The caller can stop paging here, e.g. after page 3 when last_page is
                             // 3.
                             int lastPage = dataObjectchild.getInt("last_page");
-                            notificationInterface.onSuccess(dataObjectchildgrandchild,lastPage);
+                            chatListHandlerInterface.onSuccess(dataObjectchildgrandchild,lastPage);
                         } catch (IOException e) {
                             e.printStackTrace();
                         } catch (JSONException e) {
@@ -181,7 +181,7 @@ public class ChatController {
                         try {
                             err = new JSONObject(response.errorBody().string());
                             System.out.println("j eror "+err);
-                            notificationInterface.onError(err.getString("message").toString());
+                            chatListHandlerInterface.onError(err.getString("message").toString());
 
                         } catch (Exception e) {
 
@@ -194,7 +194,7 @@ public class ChatController {
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
                 System.out.println("nilai respon body error : " + call.toString());
-                notificationInterface.onError("error");
+                chatListHandlerInterface.onError("error");
             }
         });
     }

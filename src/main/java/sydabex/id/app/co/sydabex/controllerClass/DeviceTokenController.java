@@ -22,7 +22,7 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Sends an email and a device token to the server, in two variants: without and with the stored
+ * Sends a device id and a device token to the server, in two variants: without and with the stored
  * access token.
  */
 public class DeviceTokenController {
@@ -41,26 +41,24 @@ public class DeviceTokenController {
     /**
      * This variant reads nothing from Realm, so it works before any DataAccessToken is stored.
      */
-    public void doSendDeviceToken(String email,String token,final LoginInterface subProductInterface){
+    public void doSendDeviceToken(String deviceId,String deviceToken,final LoginInterface loginInterface){
         AlertDialog dialog = new SpotsDialog(this.context,"");
         dialog.show();
         APIService apiService = RetrofitClient.getClient().create(APIService.class);
-        String userEmail = email;
-        String deviceToken = token;
-        apiService.doSendDeviceToken(userEmail,deviceToken).enqueue(new Callback<ResponseBody>() {
+        apiService.doSendDeviceToken(deviceId,deviceToken).enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 // Only 200 counts as success. Any other code reports the server's "message", and
                 // an unreadable error body means no callback runs.
                 if(response.code() == 200){
-                    subProductInterface.onSuccess("sukses store token FB");
+                    loginInterface.onSuccess("sukses store token FB");
                 }else{
                     System.out.println("failed to instruction FCM");
                     JSONObject err;
                     try {
                         err = new JSONObject(response.errorBody().string());
                         System.out.println("j eror "+err);
-                        subProductInterface.onError(err.getString("message").toString());
+                        loginInterface.onError(err.getString("message").toString());
 
                     } catch (Exception e) {
 
@@ -74,7 +72,7 @@ public class DeviceTokenController {
             public void onFailure(Call<ResponseBody> call, Throwable t) {
                 System.out.println("nilai respon body error : " + call.toString());
                 dialog.dismiss();
-                subProductInterface.onError("error");
+                loginInterface.onError("error");
             }
         });
     }
@@ -83,30 +81,27 @@ public class DeviceTokenController {
      * Same request, authenticated with the stored token. It throws before sending if no
      * DataAccessToken row exists.
      */
-    public void doSendBearerToken(String email,String token,final LoginInterface subProductInterface){
+    public void doSendBearerToken(String deviceId,String deviceToken,final LoginInterface loginInterface){
         AlertDialog dialog = new SpotsDialog(this.context,"");
         dialog.show();
         Realm realm = Realm.getDefaultInstance();
         APIService apiService = RetrofitClient.getClient().create(APIService.class);
         DataAccessToken dataToken = realm.where(DataAccessToken.class).findFirst();
         String accesToken = dataToken.getAccessToken();
-        String userEmail = email;
-        String deviceToken = token;
-        // The parameter named token is the device token; this local holds the header, e.g. "Bearer
-        // abc".
-        String Token = "Bearer "+ accesToken;
+        // The Authorization header value, e.g. "Bearer abc".
+        String token = "Bearer "+ accesToken;
         System.out.println("get access token device login");
-        apiService.doSendAuthorDeviceToken(userEmail,deviceToken,Token).enqueue(new Callback<ResponseBody>() {
+        apiService.doSendAuthorDeviceToken(deviceId,deviceToken,token).enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 if(response.code() == 200){
-                    subProductInterface.onSuccess("sukses store token FB");
+                    loginInterface.onSuccess("sukses store token FB");
                 }else{
                     JSONObject err;
                     try {
                         err = new JSONObject(response.errorBody().string());
                         System.out.println("j eror "+err);
-                        subProductInterface.onError(err.getString("message").toString());
+                        loginInterface.onError(err.getString("message").toString());
 
                     } catch (Exception e) {
 
@@ -118,7 +113,7 @@ public class DeviceTokenController {
             public void onFailure(Call<ResponseBody> call, Throwable t) {
                 System.out.println("nilai respon body error : " + call.toString());
                 dialog.dismiss();
-                subProductInterface.onError("error");
+                loginInterface.onError("error");
             }
         });
     }

@@ -29,16 +29,16 @@ public class RejectOrderStoreController {
     public RejectOrderStoreController() {
     }
 
-    public RejectOrderStoreController(Context mcrontext, Activity macti) {
-        this.context = mcrontext;
-        this.activity = macti;
+    public RejectOrderStoreController(Context mContext, Activity mActivity) {
+        this.context = mContext;
+        this.activity = mActivity;
     }
 
     /**
      * Needs a stored DataAccessToken in Realm. The response body is never read: a 200 alone counts
      * as success and delivers "sukses", while a 401 or 500 delivers "error".
      */
-    public void doRejectTransaction(String idTransaction, final LoginInterface subProductInterface) {
+    public void doRejectTransaction(String idTransaction, final LoginInterface loginInterface) {
 
         // The dialog is shown before queuing and dismissed after any response or a network
         // failure.
@@ -51,24 +51,24 @@ public class RejectOrderStoreController {
 
         DataAccessToken dataAccessToken = realm.where(DataAccessToken.class).findFirst();
 
-        String syncrejectTransaction = "Bearer " + dataAccessToken.getAccessToken();
+        String token = "Bearer " + dataAccessToken.getAccessToken();
         System.out.println("get access token reject");
-        Call<ResponseBody> call = apiService.doRejectOrder(idTransaction, syncrejectTransaction);
+        Call<ResponseBody> call = apiService.doRejectOrder(idTransaction, token);
         call.enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
 
                 switch (response.code()) {
                     case 200:
-                        subProductInterface.onSuccess("sukses");
+                        loginInterface.onSuccess("sukses");
                         break;
                     case 400:
                         break;
                     case 401:
-                        subProductInterface.onError("error");
+                        loginInterface.onError("error");
                         break;
                     case 500:
-                        subProductInterface.onError("error");
+                        loginInterface.onError("error");
                         break;
                 }
                 dialog.dismiss();
@@ -78,7 +78,7 @@ public class RejectOrderStoreController {
             public void onFailure(Call<ResponseBody> call, Throwable t) {
                 System.out.println("nilai respon body error : " + call.toString());
                 dialog.dismiss();
-                subProductInterface.onError("error");
+                loginInterface.onError("error");
             }
         });
 
