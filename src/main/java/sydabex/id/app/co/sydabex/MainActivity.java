@@ -117,7 +117,7 @@ public class MainActivity extends AppCompatActivity {
         smartCameraProvider.initPermission(this);
         // Swiping is off; pages change only through the tab buttons.
         fragmentContainer.setSwipeable(false);
-        drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        drawer = findViewById(R.id.drawer_layout);
         viewShop  = findViewById(R.id.right_drawer_drawer);
         viewNotif  = findViewById(R.id.left_drawer);
         // Needs fragmentContainer, so it must follow ButterKnife.bind.

@@ -43,9 +43,9 @@ public class MainStoreActivity extends BaseActivity {
         // Binding fills only the three tab buttons. The pager, drawer and notification button are
         // found by hand below, which needs setContentView first.
         ButterKnife.bind(this);
-        pager = (LockableViewPager) findViewById(R.id.fragment_container_store);
-        drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
-        btn_nav_notif = (AppCompatImageButton) findViewById(R.id.btn_nav_notif);
+        pager = findViewById(R.id.fragment_container_store);
+        drawer = findViewById(R.id.drawer_layout);
+        btn_nav_notif = findViewById(R.id.btn_nav_notif);
         viewNotif  = findViewById(R.id.left_drawer);
 
         pager.setSwipeable(false);

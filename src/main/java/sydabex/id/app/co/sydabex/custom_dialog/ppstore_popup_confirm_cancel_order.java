@@ -42,9 +42,9 @@ public class ppstore_popup_confirm_cancel_order extends Dialog implements
         setContentView(R.layout.ppstore_popup_confirm_cancel_order);
         getWindow().setLayout(WindowManager.LayoutParams.WRAP_CONTENT,WindowManager.LayoutParams.WRAP_CONTENT);
         getWindow().setGravity(Gravity.CENTER);
-        btn_no = (carbon.widget.Button) findViewById(R.id.btn_no);
-        btn_yes = (carbon.widget.Button) findViewById(R.id.btn_yes);
-        popView = (LinearLayout) findViewById(R.id.popView);
+        btn_no = findViewById(R.id.btn_no);
+        btn_yes = findViewById(R.id.btn_yes);
+        popView = findViewById(R.id.popView);
         popView.setOnClickListener(this);
         btn_no.setOnClickListener(this);
         btn_yes.setOnClickListener(this);

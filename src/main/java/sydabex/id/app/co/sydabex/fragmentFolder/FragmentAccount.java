@@ -7,7 +7,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import carbon.widget.Button;
 import carbon.widget.ImageView;
 import carbon.widget.TextView;
 
@@ -44,11 +43,11 @@ public class FragmentAccount extends Fragment {
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .into((ImageView) view.findViewById(R.id.account_pic));
         }
-        ((Button) view.findViewById(R.id.btn_setting_profile)).setOnClickListener(v ->
+        view.findViewById(R.id.btn_setting_profile).setOnClickListener(v ->
                 startActivity(new Intent(getActivity(), ActivitySettingProfile.class)));
-        ((Button) view.findViewById(R.id.btn_change_password)).setOnClickListener(v ->
+        view.findViewById(R.id.btn_change_password).setOnClickListener(v ->
                 startActivity(new Intent(getActivity(), ActivityUbahPassword.class)));
-        ((Button) view.findViewById(R.id.btn_logout)).setOnClickListener(v -> didTapLogout());
+        view.findViewById(R.id.btn_logout).setOnClickListener(v -> didTapLogout());
         return view;
     }
 

@@ -13,8 +13,8 @@ import carbon.widget.Button;
 import sydabex.id.app.co.sydabex.R;
 
 /**
- * Views are looked up by id with casts, so the layout must hold all four ids with matching types.
- * A mismatch throws ClassCastException.
+ * Views are looked up by id into typed fields, so the layout must hold all four ids with matching
+ * types. A mismatch throws ClassCastException.
  */
 public class ActivityCustomerReviewStore extends AppCompatActivity implements View.OnClickListener {
 
@@ -33,10 +33,10 @@ public class ActivityCustomerReviewStore extends AppCompatActivity implements Vi
         setContentView(R.layout.pp_activity_add_review);
 
 
-        btn_nav_close = (AppCompatImageButton) findViewById(R.id.btn_nav_close);
-        btn_save_review = (Button) findViewById(R.id.btn_save_review);
-        reviewText=(EditText) findViewById(R.id.reviewText);
-        rating_bar=(AppCompatRatingBar) findViewById(R.id.rating_bar);
+        btn_nav_close = findViewById(R.id.btn_nav_close);
+        btn_save_review = findViewById(R.id.btn_save_review);
+        reviewText=findViewById(R.id.reviewText);
+        rating_bar=findViewById(R.id.rating_bar);
 
 
         btn_nav_close.setOnClickListener(this);

@@ -55,9 +55,9 @@ public class Activity_choose_store extends AppCompatActivity implements View.OnC
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.pp_activity_choose_store);
-        btn_continue=(Button) findViewById(R.id.btn_continue);
-        recylerView=(RecyclerView) findViewById(R.id.store_recyler);
-        btn_nav_close=(AppCompatImageButton) findViewById(R.id.btn_nav_close);
+        btn_continue=findViewById(R.id.btn_continue);
+        recylerView=findViewById(R.id.store_recyler);
+        btn_nav_close=findViewById(R.id.btn_nav_close);
 
         // All three extras come as strings from Activity_order_step_second. They are read again in
         // onClick when moving on.

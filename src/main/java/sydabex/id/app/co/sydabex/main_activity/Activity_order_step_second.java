@@ -26,9 +26,9 @@ public class Activity_order_step_second extends AppCompatActivity implements Vie
         super.onCreate(savedInstanceState);
         setContentView(R.layout.pp_activity_order_step2);
 
-        btn_auto_store=(Button) findViewById(R.id.btn_auto_store);
-        btn_choose_store=(Button) findViewById(R.id.btn_choose_store);
-        btn_nav_back=(AppCompatImageButton) findViewById(R.id.btn_nav_back);
+        btn_auto_store=findViewById(R.id.btn_auto_store);
+        btn_choose_store=findViewById(R.id.btn_choose_store);
+        btn_nav_back=findViewById(R.id.btn_nav_back);
 
         btn_choose_store.setOnClickListener(this);
         btn_auto_store.setOnClickListener(this);

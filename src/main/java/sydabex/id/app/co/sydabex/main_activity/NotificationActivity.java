@@ -44,7 +44,7 @@ public class NotificationActivity extends AppCompatActivity implements View.OnCl
         mainActivity = mainactivity;
         // rootview must contain btn_nav_close and cart_items; findViewById returns null for a
         // missing id, and the first use then throws.
-        btnclose = (AppCompatImageButton) rootview.findViewById(R.id.btn_nav_close);
+        btnclose = rootview.findViewById(R.id.btn_nav_close);
         // initData reads view and mainActivity, so it must run after both are assigned above.
         initData();
         btnclose.setOnClickListener(this);
@@ -72,7 +72,7 @@ public class NotificationActivity extends AppCompatActivity implements View.OnCl
     public void initData() {
         final List<NotificationData> notificationDataLIst = new ArrayList<NotificationData>();
 
-        RecyclerView recyclerView= (RecyclerView) view.findViewById(R.id.cart_items);
+        RecyclerView recyclerView= view.findViewById(R.id.cart_items);
 
         final NotificationAdapter adapter = new NotificationAdapter(mainActivity , notificationDataLIst);
         // doGetNotif reads the stored token unchecked, so nobody logged in means no request.

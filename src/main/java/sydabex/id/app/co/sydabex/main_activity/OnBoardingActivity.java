@@ -27,7 +27,7 @@ public class OnBoardingActivity extends AppCompatActivity {
                          Manifest.permission.ACCESS_COARSE_LOCATION,
                          Manifest.permission.ACCESS_FINE_LOCATION},
                  1);
-        btnNext = (Button) findViewById(R.id.btn_start);
+        btnNext = findViewById(R.id.btn_start);
 
         btnNext.setOnClickListener(new View.OnClickListener() {
             @Override

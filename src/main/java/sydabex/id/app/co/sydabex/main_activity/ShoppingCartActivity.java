@@ -47,9 +47,9 @@ public class ShoppingCartActivity extends AppCompatActivity implements View.OnCl
         view = rootview;
         mainActivity = mainac;
         context = cont;
-        btnClose = (AppCompatImageButton) rootview.findViewById(R.id.btn_nav_close);
-        totalPrice = (TextView) rootview.findViewById(R.id.cart_total);
-        btn_cart_next = (Button) rootview.findViewById(R.id.btn_cart_next);
+        btnClose = rootview.findViewById(R.id.btn_nav_close);
+        totalPrice = rootview.findViewById(R.id.cart_total);
+        btn_cart_next = rootview.findViewById(R.id.btn_cart_next);
         // Placeholder total, which initData overwrites right after with the computed one.
         totalPrice.setText("Rp. " + 0 + ",-");
 
@@ -90,7 +90,7 @@ public class ShoppingCartActivity extends AppCompatActivity implements View.OnCl
         List<ProductCart> productDataLIst = new ArrayList<ProductCart>();
         // The cart list replaces the empty list, and the adapter and the total both use it.
         productDataLIst = HelperUtility.getCartList();
-        reclyerView = (RecyclerView) view.findViewById(R.id.cart_items);
+        reclyerView = view.findViewById(R.id.cart_items);
 
         ShopingCartAdapter adapter = new ShopingCartAdapter(mainActivity, productDataLIst);
 
