@@ -190,11 +190,9 @@ public class FragmentStoreAccount extends Fragment {
                 List<DataStoreReview> dataStoreReviewList = new ArrayList<>();
 
                 try {
-                    JSONObject jsonData = jsonObject;
-
                     // If "reviews" is missing or not an array, getJSONArray throws. The catch
                     // below only logs it and no adapter is set, so the list stays empty.
-                    JSONArray jsonReviewArray = jsonData.getJSONArray("reviews");
+                    JSONArray jsonReviewArray = jsonObject.getJSONArray("reviews");
                     for (int i = 0; i < jsonReviewArray.length(); i++) {
 
                         DataStoreReview dataStoreReview = new DataStoreReview();
@@ -219,8 +217,8 @@ public class FragmentStoreAccount extends Fragment {
                     reviewList.setAdapter(storeReviewListAdapter);
                     storeReviewListAdapter.notifyDataSetChanged();
 
-                    ConvertorUtility.checkJsonToInt(jsonData, "success_transaction");
-                    ConvertorUtility.checkJsonToString(jsonData, "rating");
+                    ConvertorUtility.checkJsonToInt(jsonObject, "success_transaction");
+                    ConvertorUtility.checkJsonToString(jsonObject, "rating");
 
 
                 } catch (JSONException e) {

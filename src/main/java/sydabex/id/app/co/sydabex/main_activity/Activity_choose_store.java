@@ -79,15 +79,12 @@ public class Activity_choose_store extends AppCompatActivity implements View.OnC
                     .negativeText("Pilih kembali lokasi");
             MaterialDialog dialog = builder.build();
             dialog.show();
-            // Final copies so the anonymous callbacks can capture the coordinates.
-            final String finalStrlongitude = strlongitude;
-            final String finalStrlatitude = strlatitude;
             builder.onPositive(new MaterialDialog.SingleButtonCallback() {
                 @Override
                 public void onClick(MaterialDialog dialog, DialogAction which) {
                     // Confirming the address is what loads the nearby stores. Until then the list
                     // stays empty.
-                    initData(finalStrlatitude, finalStrlongitude);
+                    initData(strlatitude, strlongitude);
                 }
             });
             builder.onNegative(new MaterialDialog.SingleButtonCallback() {
