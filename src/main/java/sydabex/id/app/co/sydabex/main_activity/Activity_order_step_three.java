@@ -15,7 +15,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonIOException;
 import com.google.gson.JsonObject;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import sydabex.id.app.co.sydabex.MainActivity;
@@ -56,8 +55,7 @@ public class Activity_order_step_three extends AppCompatActivity {
      */
     public void didTapSend() {
         JsonArray productArray = new JsonArray();
-        List<ProductCart> productcartList = new ArrayList<>();
-        productcartList = HelperUtility.getCartList();
+        List<ProductCart> productcartList = HelperUtility.getCartList();
 
         JsonObject jsonObject = new JsonObject();
         try {

@@ -18,7 +18,6 @@ import carbon.widget.TextView;
 
 import com.google.android.gms.maps.model.LatLng;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import sydabex.id.app.co.sydabex.R;
@@ -143,8 +142,7 @@ public class Order_Activity_Step_One extends AppCompatActivity implements Fragme
 
 
   public void initData() {
-    List<ProductCart> productDataLIst = new ArrayList<ProductCart>();
-    productDataLIst = HelperUtility.getCartList();
+    List<ProductCart> productDataLIst = HelperUtility.getCartList();
     ShopingCartAdapter adapter = new ShopingCartAdapter(this, productDataLIst);
     recylerTrans.setHasFixedSize(true);
     recylerTrans.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));

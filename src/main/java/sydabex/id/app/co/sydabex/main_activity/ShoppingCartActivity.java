@@ -16,7 +16,6 @@ import carbon.widget.DrawerLayout;
 import carbon.widget.RecyclerView;
 import carbon.widget.TextView;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import sydabex.id.app.co.sydabex.R;
@@ -87,9 +86,8 @@ public class ShoppingCartActivity extends AppCompatActivity implements View.OnCl
     }
 
     public void initData() {
-        List<ProductCart> productDataLIst = new ArrayList<ProductCart>();
-        // The cart list replaces the empty list, and the adapter and the total both use it.
-        productDataLIst = HelperUtility.getCartList();
+        // The adapter and the total both use the cart list.
+        List<ProductCart> productDataLIst = HelperUtility.getCartList();
         reclyerView = view.findViewById(R.id.cart_items);
 
         ShopingCartAdapter adapter = new ShopingCartAdapter(mainActivity, productDataLIst);
