@@ -113,8 +113,8 @@ public class MainActivity extends AppCompatActivity {
         // Bound fields stay null until this call, so every use of them must come after it.
         ButterKnife.bind(this);
 
-       Utility smartCameraProvider = new Utility(this);
-        smartCameraProvider.initPermission(this);
+       Utility permissionUtility = new Utility(this);
+        permissionUtility.initPermission(this);
         // Swiping is off; pages change only through the tab buttons.
         fragmentContainer.setSwipeable(false);
         drawer = findViewById(R.id.drawer_layout);
