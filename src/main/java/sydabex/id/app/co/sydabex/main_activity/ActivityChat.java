@@ -113,8 +113,8 @@ public class ActivityChat extends AppCompatActivity {
         ChatController chatController = new ChatController(this,this);
         chatController.doGetListChatByID(chat_room_id, "1", new ChatListHandlerInterface() {
             @Override
-            public void onSuccess(final JSONArray library_s, final int pagination) {
-                initData(library_s,pagination);
+            public void onSuccess(final JSONArray dataChat, final int pagination) {
+                initData(dataChat,pagination);
 
             }
 
@@ -163,10 +163,10 @@ public class ActivityChat extends AppCompatActivity {
 
     }
     public void sendChatData(String chat_room_id){
-        ChatController membershipController = new ChatController(this,this);
+        ChatController chatController = new ChatController(this,this);
         // The field text is read when the request starts. On success the field is cleared and page
         // 1 is reloaded so the new message shows.
-        membershipController.doSendByChatId(chat_room_id,chatEditField.getText().toString(), new LoginInterface() {
+        chatController.doSendByChatId(chat_room_id,chatEditField.getText().toString(), new LoginInterface() {
             @Override
             public void onSuccess(final String location) {
 
@@ -199,14 +199,14 @@ public class ActivityChat extends AppCompatActivity {
         return valid;
     }
     /**
-     * x is the total page count. A new adapter is built on each call, discarding previously
-     * appended pages.
+     * totalPages is the total page count. A new adapter is built on each call, discarding
+     * previously appended pages.
      */
-    public void initData(JSONArray dataChat,Integer x) {
+    public void initData(JSONArray dataChat,Integer totalPages) {
         System.out.println("data voucher " +dataChat);
-        System.out.println("page data " +x);
+        System.out.println("page data " +totalPages);
 
-        TOTAL_PAGES = x;
+        TOTAL_PAGES = totalPages;
         // Page 1 is loaded afresh, so paging starts again from it and stops at once for one page.
         currentPage = PAGE_START;
         isLastPage = currentPage >= TOTAL_PAGES;
@@ -287,12 +287,12 @@ public class ActivityChat extends AppCompatActivity {
         });
     }
     /**
-     * x is the page number as text, sent unchanged to the controller.
+     * page is the page number as text, sent unchanged to the controller.
      */
-    private void loadNextPage(String x) {
+    private void loadNextPage(String page) {
         System.out.println("load page");
         ChatController chatController = new ChatController(this,this);
-        chatController.doGetListChatByID(room_chat_id, x, new ChatListHandlerInterface() {
+        chatController.doGetListChatByID(room_chat_id, page, new ChatListHandlerInterface() {
             @Override
             public void onSuccess(final JSONArray dataChat, int y) {
                 System.out.println("data voucher " +dataChat);
