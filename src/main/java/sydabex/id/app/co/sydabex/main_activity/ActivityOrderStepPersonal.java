@@ -38,7 +38,7 @@ public class ActivityOrderStepPersonal extends AppCompatActivity {
     /**
      * Returns the Settings.Secure ANDROID_ID string, which is sent as the registration device id.
      */
-    public static String getDeviceId2(Context context) {
+    public static String getDeviceId(Context context) {
         return Settings.Secure.getString(context.getContentResolver(),
                 Settings.Secure.ANDROID_ID);
     }
@@ -59,13 +59,13 @@ public class ActivityOrderStepPersonal extends AppCompatActivity {
             @Override
             public void onSuccess(String response) {
                 Intent prevIntent = getIntent();
-                Intent securityIntentNext = new Intent(ActivityOrderStepPersonal.this, Activity_order_step_second.class);
+                Intent intentNext = new Intent(ActivityOrderStepPersonal.this, Activity_order_step_second.class);
                 // The extras are forwarded unchanged. A missing extra arrives as null and is
                 // passed on as null.
-                securityIntentNext.putExtra("address", prevIntent.getStringExtra("address"));
-                securityIntentNext.putExtra("longitude", prevIntent.getStringExtra("longitude"));
-                securityIntentNext.putExtra("latitude", prevIntent.getStringExtra("latitude"));
-                startActivity(securityIntentNext);
+                intentNext.putExtra("address", prevIntent.getStringExtra("address"));
+                intentNext.putExtra("longitude", prevIntent.getStringExtra("longitude"));
+                intentNext.putExtra("latitude", prevIntent.getStringExtra("latitude"));
+                startActivity(intentNext);
             }
 
             @Override
@@ -86,7 +86,7 @@ public class ActivityOrderStepPersonal extends AppCompatActivity {
         String refreshedToken = FirebaseInstanceId.getInstance().getToken();
 
         RegisterData registerData = new RegisterData();
-        registerData.setDevice_id(getDeviceId2(getApplicationContext()));
+        registerData.setDevice_id(getDeviceId(getApplicationContext()));
         registerData.setEmail(fieldEmail.getText().toString());
         registerData.setName(fieldFullName.getText().toString());
         registerData.setPhone(fieldPhoneNumber.getText().toString());
