@@ -160,8 +160,8 @@ public class Order_Activity_Step_One extends AppCompatActivity implements Fragme
 
   public Integer counterJumlah(List<ProductCart> productList) {
     Integer counter = 0;
-    for (ProductCart cairAja : productList) {
-      counter = counter + (cairAja.getPrice() * cairAja.getCounter());
+    for (ProductCart productCart : productList) {
+      counter = counter + (productCart.getPrice() * productCart.getCounter());
     }
     return counter;
   }

@@ -105,8 +105,8 @@ public class ShoppingCartActivity extends AppCompatActivity implements View.OnCl
 
     public Integer counterJumlah(List<ProductCart> productList) {
         Integer counter = 0;
-        for (ProductCart cairAja : productList) {
-            counter = counter + (cairAja.getPrice() * cairAja.getCounter());
+        for (ProductCart productCart : productList) {
+            counter = counter + (productCart.getPrice() * productCart.getCounter());
         }
         return counter;
     }
