@@ -100,14 +100,14 @@ public class Order_Activity_Step_One extends AppCompatActivity implements Fragme
     if (latitude.equalsIgnoreCase("kosong") || longitude.equalsIgnoreCase("kosong")) {
       new MessageDialogUtility("Alamat anda belum di tentukan, segera ubah alamat anda", "Sydabex", this.getApplicationContext(), this, null, false).showConfirmMessageDialog();
     } else {
-      Intent addressPickerSpecify;
-      addressPickerSpecify = new Intent(this, ActivityOrderStepPersonal.class);
+      Intent intentPersonalStep;
+      intentPersonalStep = new Intent(this, ActivityOrderStepPersonal.class);
       // Sends whatever address text is shown, from GPS or from storeData.
-      addressPickerSpecify.putExtra("address", addressContent.getText().toString());
-      addressPickerSpecify.putExtra("longitude", longitude);
-      addressPickerSpecify.putExtra("latitude", latitude);
+      intentPersonalStep.putExtra("address", addressContent.getText().toString());
+      intentPersonalStep.putExtra("longitude", longitude);
+      intentPersonalStep.putExtra("latitude", latitude);
 
-      startActivity(addressPickerSpecify);
+      startActivity(intentPersonalStep);
     }
   }
 

@@ -74,10 +74,10 @@ public class ShoppingCartActivity extends AppCompatActivity implements View.OnCl
     }
 
     public void checkOutNext() {
-        Intent mlActivity;
+        Intent intentStepOne;
         // Started through mainActivity with the passed-in context, not through this object.
-        mlActivity = new Intent(context, Order_Activity_Step_One.class);
-        mainActivity.startActivity(mlActivity);
+        intentStepOne = new Intent(context, Order_Activity_Step_One.class);
+        mainActivity.startActivity(intentStepOne);
     }
 
     @Override
