@@ -144,8 +144,8 @@ public class ActivityStoreTransactionDetail extends AppCompatActivity {
      */
     public void didTapSendDelivery() {
 
-        DeliveryController ldc = new DeliveryController(getApplicationContext(), this);
-        ldc.doDelivery(getIntent().getStringExtra("idtransaction"), new LoginInterface() {
+        DeliveryController deliveryController = new DeliveryController(getApplicationContext(), this);
+        deliveryController.doDelivery(getIntent().getStringExtra("idtransaction"), new LoginInterface() {
             @Override
             public void onSuccess(String maessage) {
                 MaterialDialog.Builder mBuilder = new MaterialDialog.Builder(ActivityStoreTransactionDetail.this)
@@ -212,8 +212,8 @@ public class ActivityStoreTransactionDetail extends AppCompatActivity {
      * response.
      */
     public void initData(String idtransaction) {
-        TransactionDetailController udc = new TransactionDetailController(getApplicationContext(), this);
-        udc.doGetTransaction(idtransaction, new ProductDetailTransactionInterface() {
+        TransactionDetailController transactionDetailController = new TransactionDetailController(getApplicationContext(), this);
+        transactionDetailController.doGetTransaction(idtransaction, new ProductDetailTransactionInterface() {
             @Override
             public void onSuccess(JSONArray arrayShopping, JSONObject objectShoppingTransaction) {
 
