@@ -50,7 +50,7 @@ public class ActivityStoreReviewOrder extends AppCompatActivity {
     FloatingActionButton btnAddItem;
 
 
-    public ReviewOrderStoreAdapter shopingCartAdapter;
+    public ReviewOrderStoreAdapter reviewOrderAdapter;
 
 
 
@@ -78,12 +78,12 @@ public class ActivityStoreReviewOrder extends AppCompatActivity {
 
     public void didTapAddItem(){
         // Nothing to add to until the order's lines have loaded.
-        if (shopingCartAdapter == null) {
+        if (reviewOrderAdapter == null) {
             return;
         }
 
         Gson gson = new Gson();
-        String json=gson.toJson(shopingCartAdapter.productCartList);
+        String json=gson.toJson(reviewOrderAdapter.productCartList);
 
         Intent intent = new Intent(this, CategoryStoreProduct.class);
         intent.putExtra("listproduk", json);
@@ -130,15 +130,15 @@ public class ActivityStoreReviewOrder extends AppCompatActivity {
 
 
     public void didTapSaveProduct(){
-        if (shopingCartAdapter == null) {
+        if (reviewOrderAdapter == null) {
             return;
         }
 
         boolean emptyReview = false;
         String message = "";
 
-        for (int i = 0; i < shopingCartAdapter.productCartList.size(); i++) {
-            if (shopingCartAdapter.productCartList.get(i).getAvailable().equalsIgnoreCase("null")) {
+        for (int i = 0; i < reviewOrderAdapter.productCartList.size(); i++) {
+            if (reviewOrderAdapter.productCartList.get(i).getAvailable().equalsIgnoreCase("null")) {
                 emptyReview = true;
                 break;
             }
@@ -157,11 +157,11 @@ public class ActivityStoreReviewOrder extends AppCompatActivity {
 
             stringObject.addProperty("transaction_id", intent.getStringExtra("idtransaction"));
 
-            for (int i =0 ; i<shopingCartAdapter.productCartList.size(); i++){
+            for (int i =0 ; i<reviewOrderAdapter.productCartList.size(); i++){
 
                 JsonObject jsonObject= new JsonObject();
 
-                ProductCart productCart = shopingCartAdapter.productCartList.get(i);
+                ProductCart productCart = reviewOrderAdapter.productCartList.get(i);
                 jsonObject.addProperty("item_id",productCart.getIdProduct());
                 jsonObject.addProperty("total",productCart.getPrice());
                 jsonObject.addProperty("available",productCart.getAvailable());
@@ -251,12 +251,12 @@ public class ActivityStoreReviewOrder extends AppCompatActivity {
                 }
 
 
-                shopingCartAdapter = new ReviewOrderStoreAdapter(getApplicationContext(), productCarts,ActivityStoreReviewOrder.this,idTrans);
+                reviewOrderAdapter = new ReviewOrderStoreAdapter(getApplicationContext(), productCarts,ActivityStoreReviewOrder.this,idTrans);
                 reviseOrderRecyler.setHasFixedSize(true);
                 reviseOrderRecyler.setLayoutManager(new LinearLayoutManager(ActivityStoreReviewOrder.this, LinearLayoutManager.VERTICAL,false));
                 reviseOrderRecyler.setItemAnimator(new DefaultItemAnimator());
-                reviseOrderRecyler.setAdapter(shopingCartAdapter);
-                shopingCartAdapter.notifyDataSetChanged();
+                reviseOrderRecyler.setAdapter(reviewOrderAdapter);
+                reviewOrderAdapter.notifyDataSetChanged();
 
             }
 
