@@ -152,10 +152,10 @@ public class ActivityStoreReviewOrder extends AppCompatActivity {
         } else {
             Intent intent = getIntent();
 
-            JsonArray stringArray = new JsonArray();
-            JsonObject stringObject = new JsonObject();
+            JsonArray itemArray = new JsonArray();
+            JsonObject availabilityData = new JsonObject();
 
-            stringObject.addProperty("transaction_id", intent.getStringExtra("idtransaction"));
+            availabilityData.addProperty("transaction_id", intent.getStringExtra("idtransaction"));
 
             for (int i =0 ; i<reviewOrderAdapter.productCartList.size(); i++){
 
@@ -165,22 +165,22 @@ public class ActivityStoreReviewOrder extends AppCompatActivity {
                 jsonObject.addProperty("item_id",productCart.getIdProduct());
                 jsonObject.addProperty("total",productCart.getPrice());
                 jsonObject.addProperty("available",productCart.getAvailable());
-                stringArray.add(jsonObject);
+                itemArray.add(jsonObject);
 
             }
 
-            stringObject.add("items",stringArray);
-            saveDataToBeInitial(stringObject);
+            availabilityData.add("items",itemArray);
+            saveDataToBeInitial(availabilityData);
 
 
         }
 
     }
 
-    public void saveDataToBeInitial(JsonObject test){
+    public void saveDataToBeInitial(JsonObject availabilityData){
 
         SaveStoreProductController saveStoreProductController = new SaveStoreProductController(getApplicationContext(),this);
-        saveStoreProductController.doSaveAvailbility(test, new LoginInterface() {
+        saveStoreProductController.doSaveAvailbility(availabilityData, new LoginInterface() {
             @Override
             public void onSuccess(String data) {
 
