@@ -77,7 +77,7 @@ public class HomeFragment extends Fragment implements BaseSliderView.OnSliderCli
     private SliderLayout mDemoSlider;
     private SlideHomePagerAdapter mAdapter;
     private SliderView sliderView;
-    private ArrayList<FooterListData> mobileOSes = new ArrayList<>();
+    private ArrayList<FooterListData> footerSections = new ArrayList<>();
 
 
     @Override
@@ -86,12 +86,12 @@ public class HomeFragment extends Fragment implements BaseSliderView.OnSliderCli
         View view = inflater.inflate(R.layout.pp_fragment_home_v2, container, false);
         // Binding must come first, because recyclerHome is null until ButterKnife sets it.
         unbinder = ButterKnife.bind(this,view);
-        // setData has to fill mobileOSes before the list is passed to the adapter below.
+        // setData has to fill footerSections before the list is passed to the adapter below.
         setData();
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         recyclerHome.setLayoutManager(layoutManager);
         // This local shadows the mAdapter field, which stays unset here.
-        HomeConfigurationV2Adapter mAdapter = new HomeConfigurationV2Adapter(getActivity(),getContext(), mobileOSes,forStore());
+        HomeConfigurationV2Adapter mAdapter = new HomeConfigurationV2Adapter(getActivity(),getContext(), footerSections,forStore());
         recyclerHome.setAdapter(mAdapter);
         mAdapter.notifyDataSetChanged();
         return view;
@@ -109,16 +109,16 @@ public class HomeFragment extends Fragment implements BaseSliderView.OnSliderCli
      * list.
      */
     private void setData(){
-        mobileOSes = new ArrayList<>();
+        footerSections = new ArrayList<>();
         ArrayList<FooterContent> sellList = new ArrayList<>();
         sellList.add(new FooterContent("Cara berjualan"));
         sellList.add(new FooterContent("Penarikan dana"));
 
-        ArrayList<FooterContent> byList = new ArrayList<>();
-        byList.add(new FooterContent("Cara belanja"));
-        byList.add(new FooterContent("Pembayaran"));
-        byList.add(new FooterContent("Pengiriman"));
-        byList.add(new FooterContent("Pengambilan Dana"));
+        ArrayList<FooterContent> buyList = new ArrayList<>();
+        buyList.add(new FooterContent("Cara belanja"));
+        buyList.add(new FooterContent("Pembayaran"));
+        buyList.add(new FooterContent("Pengiriman"));
+        buyList.add(new FooterContent("Pengambilan Dana"));
 
         ArrayList<FooterContent> abList = new ArrayList<>();
         abList.add(new FooterContent("Tentang Sydabex"));
@@ -128,10 +128,10 @@ public class HomeFragment extends Fragment implements BaseSliderView.OnSliderCli
 
         // The first entry has the literal title "null" and a null row list, unlike the other
         // three.
-        mobileOSes.add(new FooterListData("null",null));
-        mobileOSes.add(new FooterListData("Sydabex",abList));
-        mobileOSes.add(new FooterListData("Beli",byList));
-        mobileOSes.add(new FooterListData("Jual",sellList));
+        footerSections.add(new FooterListData("null",null));
+        footerSections.add(new FooterListData("Sydabex",abList));
+        footerSections.add(new FooterListData("Beli",buyList));
+        footerSections.add(new FooterListData("Jual",sellList));
     }
     @Override
     public void onSliderClick(BaseSliderView slider) {
