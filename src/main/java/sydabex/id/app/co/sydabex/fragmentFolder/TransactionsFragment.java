@@ -138,16 +138,16 @@ public class TransactionsFragment extends Fragment {
      * Loads transactions from the server and shows them in the list. The list is rebuilt from
      * scratch on each successful response.
      */
-    public void initTransactionData(String keyAuth) {
+    public void initTransactionData(String status) {
         try {
             TransactionUserController transactionUserController = new TransactionUserController(getContext(), getActivity());
-            transactionUserController.doGetTransaction(keyAuth, new SubProductInterface() {
+            transactionUserController.doGetTransaction(status, new SubProductInterface() {
                 @Override
                 public void onSuccess(JSONArray response) {
                     System.out.println("nilai transaksi " + response);
                     // A fresh list each time, so a response replaces what was shown rather than
                     // adding to it. An empty array shows an empty list.
-                    List<DataStoreTransaction> getEmpModelList = new ArrayList<>();
+                    List<DataStoreTransaction> transactionList = new ArrayList<>();
                     for (int a = 0; a < response.length(); a++) {
                         try {
                             DataStoreTransaction dataStoreTransaction = new DataStoreTransaction();
@@ -164,13 +164,13 @@ public class TransactionsFragment extends Fragment {
                             dataStoreTransaction.setPayable(jsonObject.getBoolean("payable"));
                             dataStoreTransaction.setTotal(String.valueOf(jsonObject.getInt("total")));
                             dataStoreTransaction.setFlow(jsonObject.getString("flow"));
-                            getEmpModelList.add(dataStoreTransaction);
+                            transactionList.add(dataStoreTransaction);
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
                     }
                     TransactionAllAdapter transactionAllAdapter = new TransactionAllAdapter
-                            (getContext(), getEmpModelList, getActivity());
+                            (getContext(), transactionList, getActivity());
 
                     // The layout manager and adapter are set again on every response, so repeated
                     // loads do not pile up state on the view.
