@@ -147,8 +147,8 @@ public class CategoryStoreProduct extends AppCompatActivity implements View.OnCl
                             .limitIconToDefaultSize()
                             .content("Kata kunci pencarian masih kosong")
                             .positiveText("OK");
-                    MaterialDialog mMaterialLoading = mBuilder.build();
-                    mMaterialLoading.show();
+                    MaterialDialog dialog = mBuilder.build();
+                    dialog.show();
                     mBuilder.onPositive(new MaterialDialog.SingleButtonCallback() {
                         @Override
                         public void onClick(MaterialDialog dialog, DialogAction which) {
