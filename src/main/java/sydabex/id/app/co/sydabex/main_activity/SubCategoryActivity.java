@@ -218,13 +218,13 @@ public class SubCategoryActivity extends AppCompatActivity implements View.OnCli
      * The argument order is civil work, electricity, architectural, plumbing, accessories, tools,
      * which differs from the field order. Callers pass exactly one true.
      */
-    public void changeButtonCase(Boolean s1,Boolean s2,Boolean s3,Boolean s4,Boolean s5,Boolean s6){
-        btnCategoryCivilWork.setSelected(s1);
-        btnCategoryElectricity.setSelected(s2);
-        btnCategoryArchitectural.setSelected(s3);
-        btnCategoryPlumbing.setSelected(s4);
-        btnCategoryAccessories.setSelected(s5);
-        btnCategoryTools.setSelected(s6);
+    public void changeButtonCase(Boolean civilWork,Boolean electricity,Boolean architectural,Boolean plumbing,Boolean accessories,Boolean tools){
+        btnCategoryCivilWork.setSelected(civilWork);
+        btnCategoryElectricity.setSelected(electricity);
+        btnCategoryArchitectural.setSelected(architectural);
+        btnCategoryPlumbing.setSelected(plumbing);
+        btnCategoryAccessories.setSelected(accessories);
+        btnCategoryTools.setSelected(tools);
     }
 
     /**
@@ -234,52 +234,52 @@ public class SubCategoryActivity extends AppCompatActivity implements View.OnCli
     @Override
     public void onClick(View v) {
         int id = v.getId();
-        Boolean s = true;
-        Boolean u = false;
+        Boolean selected = true;
+        Boolean unselected = false;
 
-        Boolean s1 = u;
-        Boolean s2 = u;
-        Boolean s3 = u;
-        Boolean s4 = u;
-        Boolean s5 = u;
-        Boolean s6 = u;
+        Boolean civilWork = unselected;
+        Boolean electricity = unselected;
+        Boolean architectural = unselected;
+        Boolean plumbing = unselected;
+        Boolean accessories = unselected;
+        Boolean tools = unselected;
 
         switch (id)
         {
             case R.id.btn_category_civil_work:
-                s1 = s;
-                changeButtonCase(s1,s2,s3,s4,s5,s6);
+                civilWork = selected;
+                changeButtonCase(civilWork,electricity,architectural,plumbing,accessories,tools);
                 //////ambil data
                 this.initData("1");
                 break;
             case R.id.btn_category_architectural:
-                s3 = s;
-                changeButtonCase(s1,s2,s3,s4,s5,s6);
+                architectural = selected;
+                changeButtonCase(civilWork,electricity,architectural,plumbing,accessories,tools);
                 //////ambil data
                 this.initData("2");
                 break;
             case R.id.btn_category_electricity:
                 //ambil data
-                s2 = s;
-                changeButtonCase(s1,s2,s3,s4,s5,s6);
+                electricity = selected;
+                changeButtonCase(civilWork,electricity,architectural,plumbing,accessories,tools);
                 this.initData("3");
                 break;
             case R.id.btn_category_plumbing:
                 //ambil data
-                s4 = s;
-                changeButtonCase(s1,s2,s3,s4,s5,s6);
+                plumbing = selected;
+                changeButtonCase(civilWork,electricity,architectural,plumbing,accessories,tools);
                 this.initData("4");
                 break;
             case R.id.btn_category_accessories:
                 //ambil data
-                s5 = s;
-                changeButtonCase(s1,s2,s3,s4,s5,s6);
+                accessories = selected;
+                changeButtonCase(civilWork,electricity,architectural,plumbing,accessories,tools);
                 this.initData("6");
                 break;
             case R.id.btn_category_tools:
                 //ambil data
-                s6 = s;
-                changeButtonCase(s1,s2,s3,s4,s5,s6);
+                tools = selected;
+                changeButtonCase(civilWork,electricity,architectural,plumbing,accessories,tools);
                 this.initData("5");
                 break;
             default:
