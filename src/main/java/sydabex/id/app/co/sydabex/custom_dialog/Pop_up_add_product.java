@@ -31,7 +31,7 @@ import sydabex.id.app.co.sydabex.utitlity.HelperUtility;
 public class Pop_up_add_product extends Dialog implements
         View.OnClickListener {
 
-    public Activity c;
+    public Activity activity;
     public Dialog d;
     public android.widget.Button yes, no;
     SubDetailCategoryData subDetailCategoryData;
@@ -45,9 +45,9 @@ public class Pop_up_add_product extends Dialog implements
     Button btn_add_cart;
     ProductCart productCart = new ProductCart();
 
-    public Pop_up_add_product(Activity a, SubDetailCategoryData subDetailCategoryData, SubDetailCategoryActivity subDetailCategoryActivity) {
-        super(a);
-        this.c = a;
+    public Pop_up_add_product(Activity activity, SubDetailCategoryData subDetailCategoryData, SubDetailCategoryActivity subDetailCategoryActivity) {
+        super(activity);
+        this.activity = activity;
         this.subDetailCategoryData = subDetailCategoryData;
         this.subDetailCategoryActivity = subDetailCategoryActivity;
     }
@@ -88,7 +88,7 @@ public class Pop_up_add_product extends Dialog implements
         // The cart keeps the unit price. Only the counter follows the chosen quantity.
         productCart.setPrice(Integer.parseInt(subDetailCategoryData.getPriceproduct()));
         productCart.setUrlImage(subDetailCategoryData.getImageProduct());
-        Glide.with(c).load(subDetailCategoryData.getImageProduct())
+        Glide.with(activity).load(subDetailCategoryData.getImageProduct())
                 .thumbnail(0.5f)
                 .crossFade()
                 .dontAnimate()
@@ -119,7 +119,7 @@ public class Pop_up_add_product extends Dialog implements
      * error the dialog only closes.
      */
     public void addtoCart() {
-        new HandleCartController(c).doHandlerCart(productCart,
+        new HandleCartController(activity).doHandlerCart(productCart,
                 new HandlerInterface() {
 
                     @Override

@@ -21,7 +21,7 @@ import sydabex.id.app.co.sydabex.interfaceHandler.LoginInterface;
 public class ppstore_popup_confirm_cancel_order extends Dialog implements
         View.OnClickListener {
 
-    public Activity c;
+    public Activity activity;
     public Dialog d;
     public android.widget.Button yes, no;
     carbon.widget.Button btn_yes, btn_no;
@@ -29,9 +29,9 @@ public class ppstore_popup_confirm_cancel_order extends Dialog implements
     Context context;
     String idTransactiom;
 
-    public ppstore_popup_confirm_cancel_order(Context context, Activity a, String idTransactiom) {
-        super(a);
-        this.c = a;
+    public ppstore_popup_confirm_cancel_order(Context context, Activity activity, String idTransactiom) {
+        super(activity);
+        this.activity = activity;
         this.context = context;
         this.idTransactiom = idTransactiom;
     }
@@ -79,7 +79,7 @@ public class ppstore_popup_confirm_cancel_order extends Dialog implements
      * closed.
      */
     public void doReject() {
-        new RejectOrderStoreController(getContext(),c)
+        new RejectOrderStoreController(getContext(),activity)
                 .doRejectTransaction(idTransactiom,
                         new LoginInterface() {
                             @Override

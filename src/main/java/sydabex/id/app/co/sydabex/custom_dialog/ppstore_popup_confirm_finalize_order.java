@@ -19,14 +19,14 @@ import sydabex.id.app.co.sydabex.R;
 public class ppstore_popup_confirm_finalize_order extends Dialog implements
         View.OnClickListener {
 
-    public Activity c;
+    public Activity activity;
     public Dialog d;
     public android.widget.Button yes, no;
     carbon.widget.Button btn_yes, btn_no;
     LinearLayout popView;
-    public ppstore_popup_confirm_finalize_order(Activity a) {
-        super(a);
-        this.c = a;
+    public ppstore_popup_confirm_finalize_order(Activity activity) {
+        super(activity);
+        this.activity = activity;
     }
 
     @Override
