@@ -60,12 +60,12 @@ public class ActivityForgotPassword extends AppCompatActivity {
 
         forgotPasswordController.doForgotPassword(fieldEmailUsername.getText().toString(), new LoginInterface() {
                                                       @Override
-                                                      public void onSuccess(String token) {
+                                                      public void onSuccess(String message) {
                                                           MaterialDialog.Builder builder = new MaterialDialog.Builder(ActivityForgotPassword.this)
                                                                   .title("Sydabex")
                                                                   .iconRes(R.drawable.bg_login)
                                                                   .limitIconToDefaultSize()
-                                                                  .content(token)
+                                                                  .content(message)
                                                                   .positiveText("OK");
                                                           MaterialDialog dialog = builder
                                                                   .build();
