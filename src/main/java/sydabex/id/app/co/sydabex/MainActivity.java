@@ -113,11 +113,11 @@ public class MainActivity extends AppCompatActivity {
         // Bound fields stay null until this call, so every use of them must come after it.
         ButterKnife.bind(this);
 
-       Utility smartCameraProvider = new Utility(this);
-        smartCameraProvider.initPermission(this);
+       Utility permissionUtility = new Utility(this);
+        permissionUtility.initPermission(this);
         // Swiping is off; pages change only through the tab buttons.
         fragmentContainer.setSwipeable(false);
-        drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        drawer = findViewById(R.id.drawer_layout);
         viewShop  = findViewById(R.id.right_drawer_drawer);
         viewNotif  = findViewById(R.id.left_drawer);
         // Needs fragmentContainer, so it must follow ButterKnife.bind.

@@ -21,7 +21,7 @@ import sydabex.id.app.co.sydabex.interfaceHandler.LoginInterface;
 public class ppstore_popup_confirm_cancel_order extends Dialog implements
         View.OnClickListener {
 
-    public Activity c;
+    public Activity activity;
     public Dialog d;
     public android.widget.Button yes, no;
     carbon.widget.Button btn_yes, btn_no;
@@ -29,9 +29,9 @@ public class ppstore_popup_confirm_cancel_order extends Dialog implements
     Context context;
     String idTransactiom;
 
-    public ppstore_popup_confirm_cancel_order(Context context, Activity a, String idTransactiom) {
-        super(a);
-        this.c = a;
+    public ppstore_popup_confirm_cancel_order(Context context, Activity activity, String idTransactiom) {
+        super(activity);
+        this.activity = activity;
         this.context = context;
         this.idTransactiom = idTransactiom;
     }
@@ -42,9 +42,9 @@ public class ppstore_popup_confirm_cancel_order extends Dialog implements
         setContentView(R.layout.ppstore_popup_confirm_cancel_order);
         getWindow().setLayout(WindowManager.LayoutParams.WRAP_CONTENT,WindowManager.LayoutParams.WRAP_CONTENT);
         getWindow().setGravity(Gravity.CENTER);
-        btn_no = (carbon.widget.Button) findViewById(R.id.btn_no);
-        btn_yes = (carbon.widget.Button) findViewById(R.id.btn_yes);
-        popView = (LinearLayout) findViewById(R.id.popView);
+        btn_no = findViewById(R.id.btn_no);
+        btn_yes = findViewById(R.id.btn_yes);
+        popView = findViewById(R.id.popView);
         popView.setOnClickListener(this);
         btn_no.setOnClickListener(this);
         btn_yes.setOnClickListener(this);
@@ -79,7 +79,7 @@ public class ppstore_popup_confirm_cancel_order extends Dialog implements
      * closed.
      */
     public void doReject() {
-        new RejectOrderStoreController(getContext(),c)
+        new RejectOrderStoreController(getContext(),activity)
                 .doRejectTransaction(idTransactiom,
                         new LoginInterface() {
                             @Override

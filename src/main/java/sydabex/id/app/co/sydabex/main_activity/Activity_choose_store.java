@@ -55,9 +55,9 @@ public class Activity_choose_store extends AppCompatActivity implements View.OnC
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.pp_activity_choose_store);
-        btn_continue=(Button) findViewById(R.id.btn_continue);
-        recylerView=(RecyclerView) findViewById(R.id.store_recyler);
-        btn_nav_close=(AppCompatImageButton) findViewById(R.id.btn_nav_close);
+        btn_continue=findViewById(R.id.btn_continue);
+        recylerView=findViewById(R.id.store_recyler);
+        btn_nav_close=findViewById(R.id.btn_nav_close);
 
         // All three extras come as strings from Activity_order_step_second. They are read again in
         // onClick when moving on.
@@ -79,15 +79,12 @@ public class Activity_choose_store extends AppCompatActivity implements View.OnC
                     .negativeText("Pilih kembali lokasi");
             MaterialDialog dialog = builder.build();
             dialog.show();
-            // Final copies so the anonymous callbacks can capture the coordinates.
-            final String finalStrlongitude = strlongitude;
-            final String finalStrlatitude = strlatitude;
             builder.onPositive(new MaterialDialog.SingleButtonCallback() {
                 @Override
                 public void onClick(MaterialDialog dialog, DialogAction which) {
                     // Confirming the address is what loads the nearby stores. Until then the list
                     // stays empty.
-                    initData(finalStrlatitude, finalStrlongitude);
+                    initData(strlatitude, strlongitude);
                 }
             });
             builder.onNegative(new MaterialDialog.SingleButtonCallback() {

@@ -18,7 +18,6 @@ import carbon.widget.TextView;
 
 import com.google.android.gms.maps.model.LatLng;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import sydabex.id.app.co.sydabex.R;
@@ -101,14 +100,14 @@ public class Order_Activity_Step_One extends AppCompatActivity implements Fragme
     if (latitude.equalsIgnoreCase("kosong") || longitude.equalsIgnoreCase("kosong")) {
       new MessageDialogUtility("Alamat anda belum di tentukan, segera ubah alamat anda", "Sydabex", this.getApplicationContext(), this, null, false).showConfirmMessageDialog();
     } else {
-      Intent addressPickerSpecify;
-      addressPickerSpecify = new Intent(this, ActivityOrderStepPersonal.class);
+      Intent intentPersonalStep;
+      intentPersonalStep = new Intent(this, ActivityOrderStepPersonal.class);
       // Sends whatever address text is shown, from GPS or from storeData.
-      addressPickerSpecify.putExtra("address", addressContent.getText().toString());
-      addressPickerSpecify.putExtra("longitude", longitude);
-      addressPickerSpecify.putExtra("latitude", latitude);
+      intentPersonalStep.putExtra("address", addressContent.getText().toString());
+      intentPersonalStep.putExtra("longitude", longitude);
+      intentPersonalStep.putExtra("latitude", latitude);
 
-      startActivity(addressPickerSpecify);
+      startActivity(intentPersonalStep);
     }
   }
 
@@ -143,8 +142,7 @@ public class Order_Activity_Step_One extends AppCompatActivity implements Fragme
 
 
   public void initData() {
-    List<ProductCart> productDataLIst = new ArrayList<ProductCart>();
-    productDataLIst = HelperUtility.getCartList();
+    List<ProductCart> productDataLIst = HelperUtility.getCartList();
     ShopingCartAdapter adapter = new ShopingCartAdapter(this, productDataLIst);
     recylerTrans.setHasFixedSize(true);
     recylerTrans.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
@@ -162,8 +160,8 @@ public class Order_Activity_Step_One extends AppCompatActivity implements Fragme
 
   public Integer counterJumlah(List<ProductCart> productList) {
     Integer counter = 0;
-    for (ProductCart cairAja : productList) {
-      counter = counter + (cairAja.getPrice() * cairAja.getCounter());
+    for (ProductCart productCart : productList) {
+      counter = counter + (productCart.getPrice() * productCart.getCounter());
     }
     return counter;
   }

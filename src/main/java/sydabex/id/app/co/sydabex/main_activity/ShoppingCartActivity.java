@@ -16,7 +16,6 @@ import carbon.widget.DrawerLayout;
 import carbon.widget.RecyclerView;
 import carbon.widget.TextView;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import sydabex.id.app.co.sydabex.R;
@@ -47,9 +46,9 @@ public class ShoppingCartActivity extends AppCompatActivity implements View.OnCl
         view = rootview;
         mainActivity = mainac;
         context = cont;
-        btnClose = (AppCompatImageButton) rootview.findViewById(R.id.btn_nav_close);
-        totalPrice = (TextView) rootview.findViewById(R.id.cart_total);
-        btn_cart_next = (Button) rootview.findViewById(R.id.btn_cart_next);
+        btnClose = rootview.findViewById(R.id.btn_nav_close);
+        totalPrice = rootview.findViewById(R.id.cart_total);
+        btn_cart_next = rootview.findViewById(R.id.btn_cart_next);
         // Placeholder total, which initData overwrites right after with the computed one.
         totalPrice.setText("Rp. " + 0 + ",-");
 
@@ -75,10 +74,10 @@ public class ShoppingCartActivity extends AppCompatActivity implements View.OnCl
     }
 
     public void checkOutNext() {
-        Intent mlActivity;
+        Intent intentStepOne;
         // Started through mainActivity with the passed-in context, not through this object.
-        mlActivity = new Intent(context, Order_Activity_Step_One.class);
-        mainActivity.startActivity(mlActivity);
+        intentStepOne = new Intent(context, Order_Activity_Step_One.class);
+        mainActivity.startActivity(intentStepOne);
     }
 
     @Override
@@ -87,10 +86,9 @@ public class ShoppingCartActivity extends AppCompatActivity implements View.OnCl
     }
 
     public void initData() {
-        List<ProductCart> productDataLIst = new ArrayList<ProductCart>();
-        // The cart list replaces the empty list, and the adapter and the total both use it.
-        productDataLIst = HelperUtility.getCartList();
-        reclyerView = (RecyclerView) view.findViewById(R.id.cart_items);
+        // The adapter and the total both use the cart list.
+        List<ProductCart> productDataLIst = HelperUtility.getCartList();
+        reclyerView = view.findViewById(R.id.cart_items);
 
         ShopingCartAdapter adapter = new ShopingCartAdapter(mainActivity, productDataLIst);
 
@@ -107,8 +105,8 @@ public class ShoppingCartActivity extends AppCompatActivity implements View.OnCl
 
     public Integer counterJumlah(List<ProductCart> productList) {
         Integer counter = 0;
-        for (ProductCart cairAja : productList) {
-            counter = counter + (cairAja.getPrice() * cairAja.getCounter());
+        for (ProductCart productCart : productList) {
+            counter = counter + (productCart.getPrice() * productCart.getCounter());
         }
         return counter;
     }

@@ -50,7 +50,7 @@ public class ActivityStoreReviewOrder extends AppCompatActivity {
     FloatingActionButton btnAddItem;
 
 
-    public ReviewOrderStoreAdapter shopingCartAdapter;
+    public ReviewOrderStoreAdapter reviewOrderAdapter;
 
 
 
@@ -78,12 +78,12 @@ public class ActivityStoreReviewOrder extends AppCompatActivity {
 
     public void didTapAddItem(){
         // Nothing to add to until the order's lines have loaded.
-        if (shopingCartAdapter == null) {
+        if (reviewOrderAdapter == null) {
             return;
         }
 
         Gson gson = new Gson();
-        String json=gson.toJson(shopingCartAdapter.productCartList);
+        String json=gson.toJson(reviewOrderAdapter.productCartList);
 
         Intent intent = new Intent(this, CategoryStoreProduct.class);
         intent.putExtra("listproduk", json);
@@ -130,15 +130,15 @@ public class ActivityStoreReviewOrder extends AppCompatActivity {
 
 
     public void didTapSaveProduct(){
-        if (shopingCartAdapter == null) {
+        if (reviewOrderAdapter == null) {
             return;
         }
 
         boolean emptyReview = false;
         String message = "";
 
-        for (int i = 0; i < shopingCartAdapter.productCartList.size(); i++) {
-            if (shopingCartAdapter.productCartList.get(i).getAvailable().equalsIgnoreCase("null")) {
+        for (int i = 0; i < reviewOrderAdapter.productCartList.size(); i++) {
+            if (reviewOrderAdapter.productCartList.get(i).getAvailable().equalsIgnoreCase("null")) {
                 emptyReview = true;
                 break;
             }
@@ -152,35 +152,35 @@ public class ActivityStoreReviewOrder extends AppCompatActivity {
         } else {
             Intent intent = getIntent();
 
-            JsonArray stringArray = new JsonArray();
-            JsonObject stringObject = new JsonObject();
+            JsonArray itemArray = new JsonArray();
+            JsonObject availabilityData = new JsonObject();
 
-            stringObject.addProperty("transaction_id", intent.getStringExtra("idtransaction"));
+            availabilityData.addProperty("transaction_id", intent.getStringExtra("idtransaction"));
 
-            for (int i =0 ; i<shopingCartAdapter.productCartList.size(); i++){
+            for (int i =0 ; i<reviewOrderAdapter.productCartList.size(); i++){
 
                 JsonObject jsonObject= new JsonObject();
 
-                ProductCart productCart = shopingCartAdapter.productCartList.get(i);
+                ProductCart productCart = reviewOrderAdapter.productCartList.get(i);
                 jsonObject.addProperty("item_id",productCart.getIdProduct());
                 jsonObject.addProperty("total",productCart.getPrice());
                 jsonObject.addProperty("available",productCart.getAvailable());
-                stringArray.add(jsonObject);
+                itemArray.add(jsonObject);
 
             }
 
-            stringObject.add("items",stringArray);
-            saveDataToBeInitial(stringObject);
+            availabilityData.add("items",itemArray);
+            saveDataToBeInitial(availabilityData);
 
 
         }
 
     }
 
-    public void saveDataToBeInitial(JsonObject test){
+    public void saveDataToBeInitial(JsonObject availabilityData){
 
         SaveStoreProductController saveStoreProductController = new SaveStoreProductController(getApplicationContext(),this);
-        saveStoreProductController.doSaveAvailbility(test, new LoginInterface() {
+        saveStoreProductController.doSaveAvailbility(availabilityData, new LoginInterface() {
             @Override
             public void onSuccess(String data) {
 
@@ -251,12 +251,12 @@ public class ActivityStoreReviewOrder extends AppCompatActivity {
                 }
 
 
-                shopingCartAdapter = new ReviewOrderStoreAdapter(getApplicationContext(), productCarts,ActivityStoreReviewOrder.this,idTrans);
+                reviewOrderAdapter = new ReviewOrderStoreAdapter(getApplicationContext(), productCarts,ActivityStoreReviewOrder.this,idTrans);
                 reviseOrderRecyler.setHasFixedSize(true);
                 reviseOrderRecyler.setLayoutManager(new LinearLayoutManager(ActivityStoreReviewOrder.this, LinearLayoutManager.VERTICAL,false));
                 reviseOrderRecyler.setItemAnimator(new DefaultItemAnimator());
-                reviseOrderRecyler.setAdapter(shopingCartAdapter);
-                shopingCartAdapter.notifyDataSetChanged();
+                reviseOrderRecyler.setAdapter(reviewOrderAdapter);
+                reviewOrderAdapter.notifyDataSetChanged();
 
             }
 
