@@ -37,7 +37,7 @@ public class Pop_up_add_product_Store extends Dialog implements
 		View.OnClickListener {
 
 
-	public Activity c;
+	public Activity activity;
 	public Dialog d;
 	public android.widget.Button yes, no;
 	public ArrayList<ProductCart> productCarts;
@@ -62,9 +62,9 @@ public class Pop_up_add_product_Store extends Dialog implements
 	/**
 	 * productCarts must not be null, because the constructor calls toString on it.
 	 */
-	public Pop_up_add_product_Store(Activity a, SubDetailCategoryData subDetailCategoryData, SubDetailCategoryStoreActivity subDetailCategoryActivity,ArrayList<ProductCart> productCarts, String idtransaction) {
-		super(a);
-		this.c = a;
+	public Pop_up_add_product_Store(Activity activity, SubDetailCategoryData subDetailCategoryData, SubDetailCategoryStoreActivity subDetailCategoryActivity,ArrayList<ProductCart> productCarts, String idtransaction) {
+		super(activity);
+		this.activity = activity;
 		this.subDetailCategoryData = subDetailCategoryData;
 		this.subDetailCategoryActivity = subDetailCategoryActivity;
 		this.productCarts = productCarts;
@@ -115,7 +115,7 @@ public class Pop_up_add_product_Store extends Dialog implements
 		productCart.setUrlImage(subDetailCategoryData.getImageProduct());
 
 
-		Glide.with(c)
+		Glide.with(activity)
 				.load(subDetailCategoryData.getImageProduct())
 				.thumbnail(0.5f)
 				.crossFade()
